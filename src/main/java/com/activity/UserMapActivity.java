@@ -1,0 +1,3 @@
+package com.activity;
+
+public class UserMapActivity {}

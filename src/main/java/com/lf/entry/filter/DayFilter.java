@@ -1,0 +1,40 @@
+package com.lf.entry.filter;
+
+import android.content.Context;
+
+import com.lf.entry.Entry;
+import com.lf.entry.EntryStatistics;
+
+public class DayFilter extends BaseFilter {
+  
+  public DayFilter(Context context) {
+    super(context);
+  }
+
+  @Override
+  public boolean doFilter(Entry entry, String value) {
+    boolean result = false;
+    long time = EntryStatistics.getInstance(mContext).getEventTime(entry, "EVENT_SHOW");
+    if(time >= 0){
+      long day = time / (1000*60*60*24);
+      long toDay = System.currentTimeMillis()/(1000*60*60*24);
+      long t = toDay - day;
+      int days = Integer.parseInt(value);
+      if(t < days){
+        result = true;
+      }
+    }
+    return result;
+  }
+
+  @Override
+  public String getKey() {
+    return "day";
+  }
+  
+  
+  @Override
+  public void release() {
+    super.release();
+  }
+}

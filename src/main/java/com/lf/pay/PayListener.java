@@ -1,0 +1,6 @@
+package com.lf.pay;
+
+public interface PayListener {
+
+    public void payResult(String orderId,int result,int from,String reason);
+}

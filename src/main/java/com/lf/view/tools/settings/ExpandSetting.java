@@ -1,0 +1,10 @@
+package com.lf.view.tools.settings;
+
+public class ExpandSetting extends BaseSetting {
+
+    @Override
+    public String createSummary() {
+        return getSummary();
+    }
+
+}
