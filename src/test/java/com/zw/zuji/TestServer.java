@@ -1,0 +1,38 @@
+package com.zw.zuji;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+/** Starts the stub server once on a free port, points the app at it (app.server), and waits on the main looper. */
+public class TestServer
+{
+	private static AppServer sServer;
+
+	public static synchronized AppServer start()
+	{
+		if( sServer == null )
+		{
+			try { sServer = AppServer.start(0); } catch( Exception e ) { throw new RuntimeException(e); }
+		}
+		System.setProperty("app.server", "http://127.0.0.1:" + sServer.getPort());
+		return sServer;
+	}
+
+	/** runs the main looper until the condition holds; fails after 10 seconds */
+	public static void waitFor(BooleanSupplier condition)
+	{
+		long end = System.currentTimeMillis() + 10000;
+		while( true )
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			if( condition.getAsBoolean() ) { return; }
+			if( System.currentTimeMillis() > end ) { throw new AssertionError("timed out waiting"); }
+			try { Thread.sleep(20); } catch( InterruptedException e ) { throw new RuntimeException(e); }
+		}
+	}
+}
