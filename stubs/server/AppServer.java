@@ -70,6 +70,10 @@ public class AppServer
 		mServer.setExecutor(Executors.newFixedThreadPool(4));
 		mRoutes.put("/stub/outbox", req -> ok(mOutbox));
 		users();
+		relations();
+		pay();
+		entries();
+		views();
 		mServer.start();
 	}
 
@@ -137,9 +141,323 @@ public class AppServer
 
 	// ---------------------------------------------------------------- users, login, config, rights
 	private final List<Map<String, Object>> mUsers = new ArrayList<>();
+	// login codes sent by SMS: phone -> code
+	private final Map<String, String> mCodes = new HashMap<>();
+	private final java.util.Random mRandom = new java.util.Random();
+
+	/** the user with that field's value, or null */
+	public synchronized Map<String, Object> user(String field, String value)
+	{
+		for( Map<String, Object> u : mUsers ) { if( !value.isEmpty() && value.equals(u.get(field)) ) { return u; } }
+		return null;
+	}
+
+	private synchronized Map<String, Object> newUser(String imei)
+	{
+		String code;
+		do
+		{
+			StringBuilder sb = new StringBuilder();
+			for( int i = 0; i < 8; i++ ) { sb.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(mRandom.nextInt(32))); }
+			code = sb.toString();
+		}
+		while( user("user_code", code) != null );
+		String id = String.valueOf(10001 + mUsers.size());
+		Map<String, Object> u = map("user_id", id, "user_code", code, "name", "用户" + id, "icon_url", "", "phone", "",
+				"imei", imei, "easemob_password", "pw" + id);
+		mUsers.add(u);
+		return u;
+	}
 
 	private void users()
 	{
+		route("/track/loginByImei.json", req -> {
+			if( req.get("imei").isEmpty() ) { return error("缺少设备号"); }
+			Map<String, Object> u = user("imei", req.get("imei"));
+			return ok(u != null ? u : newUser(req.get("imei")));
+		});
+		route("/track/loginByPhone.json", req -> {
+			String phone = req.get("phone");
+			Map<String, Object> u = user("user_id", req.get("user_id"));
+			synchronized( this )
+			{
+				if( req.get("obtain").isEmpty() )
+				{
+					if( u != null && phone.equals(u.get("phone")) ) { return ok(u); }
+					String code = String.valueOf(1000 + mRandom.nextInt(9000));
+					mCodes.put(phone, code);
+					mOutbox.add(map("phone", phone, "text", "您的验证码是" + code));
+					return error("验证码已发送");
+				}
+				if( !req.get("obtain").equals(mCodes.get(phone)) ) { return error("验证码错误"); }
+				mCodes.remove(phone);
+				Map<String, Object> owner = user("phone", phone);
+				if( owner != null ) { return ok(owner); }
+				if( u == null ) { u = newUser(""); }
+				u.put("phone", phone);
+				if( !req.get("name").isEmpty() ) { u.put("name", req.get("name")); }
+				if( !req.get("icon_url").isEmpty() ) { u.put("icon_url", req.get("icon_url")); }
+				return ok(u);
+			}
+		});
+		route("/track/config.json", req -> ok(map("feedback_summary", "客服在线时间 9:00-18:00", "feedback_time_from", 9,
+				"feedback_time_to", 18, "feedback_rest_date", "1,7", "rest_time_text", "现在是客服休息时间，您的留言会在工作时间回复",
+				"fee_plug", "6", "fee_wechat", "3", "fee_sms", "2", "is_fake", "0", "feedback_show", "account", "is_free", "0")));
+		route("/entrance/blacklist.json", req -> map("status", "ok", "message", "success"));
+		// rights are never granted here
+		route("/track/userPowerGet.json", req -> ok(map("sms_status", 1, "wxqq_status", 1, "satellite_status", 1)));
+		List<Object> news = new ArrayList<>();
+		for( int i = 1; i <= 15; i++ ) { news.add(map("id", "" + i, "title", "新闻" + i, "url", "http://www.footprint-api.example/news/" + i + ".html")); }
+		route("/track/news.json", req -> ok(page(news, toInt(req.get("start_page"), 1), toInt(req.get("size"), 10), 1)));
+	}
+
+	// ---------------------------------------------------------------- pay: plug-in config, Alipay and WeChat orders
+	// orders are created and kept; none is ever marked paid
+	public final List<Map<String, Object>> mPayOrders = new ArrayList<>();
+
+	private void pay()
+	{
+		route("/pay/pay_config.json", req -> map("status", "ok", "plugin", map("package_name", "com.zw.zuji",
+				"activity_name", "com.zw.zuji.pay.PayActivity", "down_ur", "http://www.payhost.example/pay/PayPlugIn.apk")));
+		route("/pay/alipayReturn.json", req -> {
+			Map<String, Object> order = payOrder(req, "alipay", req.get("out_trade_no"), req.get("price"));
+			String info = "partner=\"2088000000000000\"&seller_id=\"pay@payhost.example\"&out_trade_no=\"" + order.get("order_id")
+					+ "\"&subject=\"" + req.get("subject") + "\"&body=\"" + req.get("body") + "\"&total_fee=\"" + req.get("price")
+					+ "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"";
+			return map("status", "ok", "message", info + "&sign=\"" + Integer.toHexString(info.hashCode()) + "\"&sign_type=\"RSA\"");
+		});
+		route("/pay/wxAlipayReturn.json", req -> {
+			Map<String, Object> order = payOrder(req, "wxpay", req.get("out_trade_no"), req.get("total_fee"));
+			Map<String, Object> prepay = map("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000109",
+					"prepayid", "wx" + order.get("order_id"), "package", "Sign=WXPay",
+					"noncestr", Long.toHexString(System.nanoTime()), "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+			prepay.put("sign", Integer.toHexString(prepay.hashCode()).toUpperCase());
+			return ok(prepay);
+		});
+	}
+
+	private synchronized Map<String, Object> payOrder(Req req, String way, String outTradeNo, String fee)
+	{
+		String id = outTradeNo.isEmpty() ? String.valueOf(System.currentTimeMillis()) + mPayOrders.size() : outTradeNo;
+		Map<String, Object> order = map("order_id", id, "way", way, "user_id", req.get("user_id"),
+				"goods_id", req.get("goods_id"), "fee", fee, "paid", false);
+		mPayOrders.add(order);
+		return order;
+	}
+
+	// ---------------------------------------------------------------- relations, locations, SMS location requests
+	// relations: {by_send_id, tracker_id, by_tracker_id (the tracked user's id, "" while unknown), nick, phone}
+	public final List<Map<String, Object>> mRelations = new ArrayList<>();
+	// uploaded points, oldest first: {id, user_id, lat, lng, address, time "yyyy-MM-dd HH:mm:ss"}
+	public final List<Map<String, Object>> mLocations = new ArrayList<>();
+	// SMS location requests, oldest first: {id, by_send_id, tracker_id, phone, time, status (1 = waiting),
+	// status_precise (not 0 = the phone refused the location permission), and lat, lng, address once answered}
+	public final List<Map<String, Object>> mMsgLocations = new ArrayList<>();
+	private int mNextRelationId = 1000;
+
+	private void relations()
+	{
+		route("/track/traceRelationshipsGet.json", req -> ok(page(where(mRelations, "tracker_id", req.get("tracker_id"), false),
+				toInt(req.get("page"), 1), toInt(req.get("count"), 10), 1)));
+		route("/track/traceRelationshipsAdd.json", this::addRelation);
+		route("/track/traceRelationshipsBuild.json", this::buildRelation);
+		route("/track/traceRelationshipsDel.json", this::deleteRelation);
+		route("/track/traceRelationshipsUpdate.json", this::renameRelation);
+		route("/track/locationUpload.json", this::uploadLocation);
+		route("/track/locationGet.json", req -> ok(page(where(mLocations, "user_id", req.get("by_tracker_id"), true),
+				toInt(req.get("page"), 1), toInt(req.get("count"), 10), 1)));
+		route("/track/smsLocationSend.json", this::sendSmsRequest);
+		route("/track/smsLocationGet.json", req -> ok(page(where(mMsgLocations, "by_send_id", req.get("by_send_id"), true),
+				toInt(req.get("page"), 1), toInt(req.get("count"), 10), 1)));
+		// the tracked phone answering a request: id, and lat, lng, address; or refuse=1 (no location permission)
+		route("/stub/smsLocationAnswer", this::answerSmsRequest);
+	}
+
+	/** the items whose field has that value, newest first if asked */
+	private synchronized List<Map<String, Object>> where(List<Map<String, Object>> all, String field, String value, boolean newestFirst)
+	{
+		List<Map<String, Object>> result = new ArrayList<>();
+		for( Map<String, Object> m : all ) { if( value.equals(m.get(field)) ) { result.add(newestFirst ? 0 : result.size(), m); } }
+		return result;
+	}
+
+	private Map<String, Object> relationError(String message)
+	{
+		Map<String, Object> m = error(message);
+		m.put("error", "relation");
+		return m;
+	}
+
+	private static String now()
+	{
+		return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+	}
+
+	private synchronized Object addRelation(Req req)
+	{
+		String phone = req.get("phone");
+		if( user("user_id", req.get("tracker_id")) == null ) { return relationError("用户不存在"); }
+		if( phone.isEmpty() ) { return relationError("缺少手机号"); }
+		for( Map<String, Object> r : where(mRelations, "tracker_id", req.get("tracker_id"), false) )
+		{
+			if( phone.equals(r.get("phone")) ) { return relationError("已经关注了这个号码"); }
+		}
+		Map<String, Object> tracked = user("phone", phone);
+		mRelations.add(map("by_send_id", String.valueOf(++mNextRelationId), "tracker_id", req.get("tracker_id"),
+				"by_tracker_id", tracked == null ? "" : tracked.get("user_id"), "nick", req.get("nick"), "phone", phone));
+		return ok(null);
+	}
+
+	/** binds the user of by_tracker_code to the relation by_send_id, or to a new relation when there is none */
+	private synchronized Object buildRelation(Req req)
+	{
+		Map<String, Object> tracker = user("user_code", req.get("tracker_code"));
+		Map<String, Object> tracked = user("user_code", req.get("by_tracker_code"));
+		if( tracker == null ) { return relationError("用户不存在"); }
+		if( tracked == null ) { return relationError("识别码不存在"); }
+		Map<String, Object> relation = null;
+		for( Map<String, Object> r : where(mRelations, "tracker_id", (String) tracker.get("user_id"), false) )
+		{
+			if( r.get("by_send_id").equals(req.get("by_send_id")) || r.get("by_tracker_id").equals(tracked.get("user_id")) ) { relation = r; }
+		}
+		if( relation == null )
+		{
+			relation = map("by_send_id", String.valueOf(++mNextRelationId), "tracker_id", tracker.get("user_id"),
+					"by_tracker_id", "", "nick", tracked.get("name"), "phone", tracked.get("phone"));
+			mRelations.add(relation);
+		}
+		relation.put("by_tracker_id", tracked.get("user_id"));
+		return ok(null);
+	}
+
+	private synchronized Object deleteRelation(Req req)
+	{
+		for( Map<String, Object> r : where(mRelations, "tracker_id", req.get("tracker_id"), false) )
+		{
+			if( r.get("by_send_id").equals(req.get("by_send_id")) )
+			{
+				mRelations.remove(r);
+				return ok(null);
+			}
+		}
+		return relationError("没有这个关联");
+	}
+
+	/** by_tracker_id names the tracked user, or (for a relation by phone, whose user is unknown) the relation's by_send_id */
+	private synchronized Object renameRelation(Req req)
+	{
+		String id = req.get("by_tracker_id");
+		for( Map<String, Object> r : where(mRelations, "tracker_id", req.get("tracker_id"), false) )
+		{
+			if( !id.isEmpty() && (id.equals(r.get("by_tracker_id")) || id.equals(r.get("by_send_id"))) )
+			{
+				r.put("nick", req.get("nick"));
+				return ok(null);
+			}
+		}
+		return error("没有这个关联");
+	}
+
+	private synchronized Object uploadLocation(Req req)
+	{
+		if( user("user_id", req.get("user_id")) == null ) { return error("用户不存在"); }
+		if( req.get("lat").isEmpty() || req.get("lng").isEmpty() ) { return error("缺少位置"); }
+		mLocations.add(map("id", "p" + (mLocations.size() + 1), "user_id", req.get("user_id"), "lat", req.get("lat"),
+				"lng", req.get("lng"), "address", req.get("address"), "time", now()));
+		return ok(null);
+	}
+
+	private synchronized Object sendSmsRequest(Req req)
+	{
+		Map<String, Object> relation = null;
+		for( Map<String, Object> r : where(mRelations, "tracker_id", req.get("tracker_id"), false) )
+		{
+			if( r.get("by_send_id").equals(req.get("by_send_id")) ) { relation = r; }
+		}
+		if( relation == null ) { return error("没有这个关联"); }
+		String id = "s" + (mMsgLocations.size() + 1);
+		mMsgLocations.add(map("id", id, "by_send_id", req.get("by_send_id"), "tracker_id", req.get("tracker_id"),
+				"phone", req.get("phone"), "time", now(), "status", 1, "status_precise", 0));
+		// under review (is_fake) no SMS really goes out
+		if( !"true".equals(req.get("is_fake")) )
+		{
+			mOutbox.add(map("phone", req.get("phone"), "text", "您的亲友请求查看您的位置，打开链接分享位置："
+					+ "http://www.footprint-api.example/track/smsLocation.html?id=" + id));
+		}
+		return ok(null);
+	}
+
+	private synchronized Object answerSmsRequest(Req req)
+	{
+		for( Map<String, Object> m : mMsgLocations )
+		{
+			if( m.get("id").equals(req.get("id")) )
+			{
+				m.put("status", 0);
+				m.put("time", now());
+				if( "1".equals(req.get("refuse")) ) { m.put("status_precise", 1); }
+				else
+				{
+					m.put("lat", req.get("lat"));
+					m.put("lng", req.get("lng"));
+					m.put("address", req.get("address"));
+				}
+				return ok(null);
+			}
+		}
+		return error("没有这个请求");
+	}
+
+	// ---------------------------------------------------------------- entries: what the entry library (com.lf.entry) shows
+	// an entry: id, place, image, text, what a tap does (goto web/activity/broadcast, uri, data), filters (rule -> value)
+	private static final String ENTRY_IMAGE = "http://entry.lf-api.example/entry/image.png";
+	public final List<Map<String, Object>> mEntries = new ArrayList<>(List.of(
+			map("id", "1", "place", "banner", "image", ENTRY_IMAGE, "text", "定位找人使用帮助", "goto", "web",
+					"uri", "http://cdn.locshare.example/help/index.htm", "filters", map()),
+			map("id", "2", "place", "banner", "image", ENTRY_IMAGE, "text", "测试广播", "goto", "broadcast",
+					"uri", "com.lf.TestAction", "data", "hello entry", "filters", map()),
+			map("id", "3", "place", "banner", "image", ENTRY_IMAGE, "text", "我的通知", "goto", "activity",
+					"uri", "com.lf.view.tools.activity.NotificationAcitivity", "filters", map("launchFrom", "2")),
+			map("id", "4", "place", "banner", "image", ENTRY_IMAGE, "text", "晚上好，看看家人在哪里", "goto", "web",
+					"uri", "http://www.locshare.example/address.html", "filters", map("everydayFrom", "18:00:00", "everydayTo", "23:00:00"))));
+	// push entries by push id
+	private final Map<String, List<Map<String, Object>>> mPushEntries = Map.of("1", List.of(
+			map("id", "p1", "place", "push", "image", ENTRY_IMAGE, "text", "看看你关心的人现在在哪里", "goto", "activity",
+					"uri", "com.activity.main.MainActivity", "filters", map("day", "1"))));
+
+	private void entries()
+	{
+		route("/entry/entryGet.json", req -> ok(mEntries));
+		route("/entry/pushGet.json", req -> ok(mPushEntries.getOrDefault(req.get("id"), List.of())));
+		route("/entry/image.png", req -> java.util.Base64.getDecoder().decode(
+				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGMw7rgLAAKKAZmWcoccAAAAAElFTkSuQmCC"));
+	}
+
+	// ---------------------------------------------------------------- views: update info, uploaded pictures
+	// the newest version of the app (UpdateManager compares version_code with its own)
+	public Map<String, Object> mUpdate = map("version_code", 1, "version_name", "1.0",
+			"url", "http://www.app-server.example/app/dingweizr.apk", "message", "修正了一些问题");
+	// uploaded pictures, served back at /track/picture.jpg?id=N (N from 1)
+	public final List<byte[]> mPictures = new ArrayList<>();
+
+	private void views()
+	{
+		route("/app/update.json", req -> ok(mUpdate));
+		route("/track/upLoadPicture.json", req -> {
+			if( req.files.isEmpty() ) { return error("没有图片"); }
+			synchronized( mPictures )
+			{
+				mPictures.add(req.files.values().iterator().next());
+				return ok("http://www.app-server.example/track/picture.jpg?id=" + mPictures.size());
+			}
+		});
+		route("/track/picture.jpg", req -> {
+			synchronized( mPictures )
+			{
+				int id = toInt(req.get("id"), 0);
+				return id < 1 || id > mPictures.size() ? null : mPictures.get(id - 1);
+			}
+		});
 	}
 
 	// ---------------------------------------------------------------- helpers

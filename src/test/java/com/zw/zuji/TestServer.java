@@ -2,7 +2,16 @@ package com.zw.zuji;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,5 +43,20 @@ public class TestServer
 			if( System.currentTimeMillis() > end ) { throw new AssertionError("timed out waiting"); }
 			try { Thread.sleep(20); } catch( InterruptedException e ) { throw new RuntimeException(e); }
 		}
+	}
+
+	/** the broadcasts of that action from now on */
+	public static List<Intent> record(String action)
+	{
+		final List<Intent> got = new ArrayList<>();
+		RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver()
+		{
+			@Override
+			public void onReceive(Context context, Intent intent)
+			{
+				got.add(intent);
+			}
+		}, new IntentFilter(action));
+		return got;
 	}
 }
