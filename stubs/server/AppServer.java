@@ -74,6 +74,8 @@ public class AppServer
 		pay();
 		entries();
 		views();
+		posts();
+		notices();
 		mServer.start();
 	}
 
@@ -458,6 +460,122 @@ public class AppServer
 				return id < 1 || id > mPictures.size() ? null : mPictures.get(id - 1);
 			}
 		});
+	}
+
+	// ---------------------------------------------------------------- posts (SNS): track/message.json, method add / select / del
+	// posts, oldest first: {msg_id, user_id, info, image (urls, comma separated), title (tag), address, longitude, latitude, create_time}
+	public final List<Map<String, Object>> mPosts = new ArrayList<>();
+	private int mNextPostId = 1;
+
+	private void posts()
+	{
+		route("/track/message.json", req -> {
+			switch( req.get("method") )
+			{
+				case "add": return addPost(req);
+				case "select": return selectPosts(req);
+				case "del": return deletePost(req);
+				default: return error("未知的方法");
+			}
+		});
+	}
+
+	private synchronized Object addPost(Req req)
+	{
+		if( user("user_id", req.get("user_id")) == null ) { return error("用户不存在"); }
+		if( req.get("info").isEmpty() ) { return error("缺少内容"); }
+		double lng, lat;
+		try
+		{
+			lng = Double.parseDouble(req.get("longitude"));
+			lat = Double.parseDouble(req.get("latitude"));
+		}
+		catch( NumberFormatException e ) { return error("缺少位置"); }
+		mPosts.add(map("msg_id", String.valueOf(mNextPostId++), "user_id", req.get("user_id"), "info", req.get("info"),
+				"image", req.get("image"), "title", req.get("title"), "address", req.get("address"),
+				"longitude", lng, "latitude", lat, "create_time", now()));
+		return ok(null);
+	}
+
+	/** newest first, only those of user_id when it is given */
+	private synchronized Object selectPosts(Req req)
+	{
+		List<Map<String, Object>> result = new ArrayList<>();
+		for( Map<String, Object> m : mPosts )
+		{
+			if( req.get("user_id").isEmpty() || req.get("user_id").equals(m.get("user_id")) ) { result.add(0, m); }
+		}
+		return ok(page(result, toInt(req.get("start_page"), 1), toInt(req.get("size"), 10), 1));
+	}
+
+	/** only the author deletes a post */
+	private synchronized Object deletePost(Req req)
+	{
+		for( Map<String, Object> m : mPosts )
+		{
+			if( m.get("msg_id").equals(req.get("msg_id")) )
+			{
+				if( !m.get("user_id").equals(req.get("user_id")) ) { return error("只能删除自己发布的动态"); }
+				mPosts.remove(m);
+				return ok(null);
+			}
+		}
+		return error("动态不存在");
+	}
+
+	// ---------------------------------------------------------------- notices: missing people (track/tracingAdd, tracingGet, tracingDel)
+	// notices, oldest first: {id, user_id (the publisher), name, sex, birthday, miss_time, adress, info, phone, qq, image, create_time}
+	public final List<Map<String, Object>> mNotices = new ArrayList<>();
+	private int mNextNoticeId = 1;
+
+	private void notices()
+	{
+		route("/track/tracingAdd.json", this::addNotice);
+		route("/track/tracingGet.json", this::selectNotices);
+		route("/track/tracingDel.json", this::deleteNotice);
+	}
+
+	private synchronized Object addNotice(Req req)
+	{
+		if( user("user_id", req.get("user_id")) == null ) { return error("用户不存在"); }
+		if( req.get("name").isEmpty() ) { return error("请填写姓名"); }
+		mNotices.add(map("id", String.valueOf(mNextNoticeId++), "user_id", req.get("user_id"), "name", req.get("name"),
+				"sex", toInt(req.get("sex"), 0), "birthday", req.get("birthday"), "miss_time", req.get("miss_time"),
+				"adress", req.get("adress"), "info", req.get("info"), "phone", req.get("phone"), "qq", req.get("qq"),
+				"image", req.get("image"), "create_time", now()));
+		return ok(null);
+	}
+
+	/** newest first; only those of user_id when it is given, only those whose name or details hold word when it is given */
+	private synchronized Object selectNotices(Req req)
+	{
+		String word = req.get("word");
+		List<Map<String, Object>> result = new ArrayList<>();
+		for( Map<String, Object> m : mNotices )
+		{
+			if( !req.get("user_id").isEmpty() && !req.get("user_id").equals(m.get("user_id")) ) { continue; }
+			if( !((String) m.get("name")).contains(word) && !((String) m.get("info")).contains(word) ) { continue; }
+			Map<String, Object> notice = new LinkedHashMap<>(m);
+			Map<String, Object> publisher = user("user_id", (String) m.get("user_id"));
+			notice.put("user", map("name", publisher.get("name"), "icon_url", publisher.get("icon_url")));
+			result.add(0, notice);
+		}
+		return ok(page(result, toInt(req.get("start_page"), 1), toInt(req.get("size"), 10), 1));
+	}
+
+	/** only the publisher deletes a notice */
+	private synchronized Object deleteNotice(Req req)
+	{
+		for( Map<String, Object> m : mNotices )
+		{
+			if( m.get("id").equals(req.get("id")) )
+			{
+				if( !m.get("user_id").equals(req.get("user_id")) ) { return error("只能删除自己发布的信息"); }
+				mNotices.remove(m);
+				return ok(null);
+			}
+		}
+		return error("信息不存在");
 	}
 
 	// ---------------------------------------------------------------- helpers

@@ -17,7 +17,10 @@ import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 
-/** Starts the stub server once on a free port, points the app at it (app.server), and waits on the main looper. */
+/**
+ * Starts the stub server once on a free port, points the app at it (app.server), and waits on the main looper.
+ * Tests that need the app's own start (MyApplication) to reach the server call start() in a @BeforeClass.
+ */
 public class TestServer
 {
 	private static AppServer sServer;
@@ -26,7 +29,10 @@ public class TestServer
 	{
 		if( sServer == null )
 		{
-			try { sServer = AppServer.start(0); } catch( Exception e ) { throw new RuntimeException(e); }
+			// the port that the build reserved for it (app.server), else a free one
+			String server = System.getProperty("app.server", "");
+			int port = server.matches(".*:\\d+") ? Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)) : 0;
+			try { sServer = AppServer.start(port); } catch( Exception e ) { throw new RuntimeException(e); }
 		}
 		System.setProperty("app.server", "http://127.0.0.1:" + sServer.getPort());
 		return sServer;

@@ -32,6 +32,7 @@ public class MainActivity extends Activity {
 		CircleFlowIndicator indic = (CircleFlowIndicator) this
 				.findViewById(App.id("main_banner_indicator"));
 		Banner banner = (Banner) findViewById(App.id("main_banner"));
+		banner.setFlowIndicator(indic);
 	}
 	BroadcastReceiver mReceiver=new BroadcastReceiver() {
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NetLoaderTest
 {
+	@BeforeClass
+	public static void server()
+	{
+		// the app's own start (MyApplication) reaches the stub server
+		TestServer.start();
+	}
+
 	private Context mContext;
 
 	@Before
