@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.activity.v3.UserLocationActivity;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.lf.app.App;
@@ -102,6 +103,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
         findViewById(App.id("user_details_layout_no_location")).setOnClickListener(this);
         findViewById(R.id(this, "user_details_button_add")).setOnClickListener(this);
         findViewById(R.id(this, "titlebar_btn_right")).setOnClickListener(this);
+        findViewById(App.id("user_details_layout_point")).setOnClickListener(this);
 
         mTextDate = (TextView)findViewById(R.id(this, "user_details_text_date"));
         mDateFormat = new SimpleDateFormat(getString(R.string(this, "time_format_day")));
@@ -229,6 +231,12 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
             imm.hideSoftInputFromWindow(editName.getWindowToken(), 0);
             if (name != null && !"".equals(name)) {
                 textName.setText(name);
+                Tracked user = RelationManager.getInstance(this).getTracked(mBySendId);
+                if (user != null) {
+                    // 只用手机号关注的人还没有用户id，用关联关系的识别码
+                    String userId = user.getUserId() == null || "".equals(user.getUserId()) ? mBySendId : user.getUserId();
+                    RelationManager.getInstance(this).updateTrackedNick(userId, name);
+                }
             }
         } else if (v.getId() == R.id(this, "user_details_text_name")) {
             findViewById(R.id(this, "user_details_layout_name")).setVisibility(View.VISIBLE);
@@ -241,6 +249,10 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
             editName.requestFocus();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editName, InputMethodManager.SHOW_FORCED);
+        } else if (v.getId() == R.id(this, "user_details_layout_point")) {
+            Intent intent = new Intent(this, UserLocationActivity.class);
+            intent.putExtra("by_send_id", mBySendId);
+            startActivity(intent);
         } else if (v.getId() == R.id(this, "user_details_button_add")) {
             showAddLocationDialog();
         } else if (v.getId() == R.id(this, "user_details_layout_no_location")) {
@@ -457,6 +469,15 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 			Intent WebIntent = new Intent(this, WebActivity.class);
 			WebIntent.putExtra("showUri", "http://cdn.locshare.example/help/index.htm");
 			startActivity(WebIntent);
+		} else if (msgLocation.mLatLng != null) {
+			Tracked user = RelationManager.getInstance(this).getTracked(mBySendId);
+			Intent intent = new Intent(this, SmsLocationMapActivity.class);
+			intent.putExtra("phone", user == null ? "" : user.getPhoneNum());
+			intent.putExtra("address", msgLocation.getAddress());
+			intent.putExtra("lat", msgLocation.mLatLng.latitude);
+			intent.putExtra("lng", msgLocation.mLatLng.longitude);
+			intent.putExtra("time", msgLocation.mTime);
+			startActivity(intent);
 		}
 	}
 

@@ -91,8 +91,9 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		v.getId();
-		App.id("user_location_button_close");
+		if (v.getId() == App.id("user_location_button_close")) {
+			finish();
+		}
 	}
 	
 	@Override
@@ -251,7 +252,7 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 		mMarkers.clear();
 		
 		ArrayList<MsgLocation> msgLocations = MsgLocationLoader.getInstance(App.mContext).get(mBySendId);
-		ArrayList<MyLocation> otherLocations = LocationLoader.getInstance(App.mContext).getLocations(mBySendId);
+		ArrayList<MyLocation> otherLocations = LocationLoader.getInstance(App.mContext).getLocations(RelationManager.getInstance(App.mContext).getTracked(mBySendId).getUserId());
 		ArrayList<MyLocation> locations = new ArrayList<MyLocation>();
 		locations.addAll(msgLocations);
 		locations.addAll(otherLocations);

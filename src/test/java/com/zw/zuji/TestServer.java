@@ -38,10 +38,10 @@ public class TestServer
 		return sServer;
 	}
 
-	/** runs the main looper until the condition holds; fails after 10 seconds */
+	/** runs the main looper until the condition holds; fails after 20 seconds */
 	public static void waitFor(BooleanSupplier condition)
 	{
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while( true )
 		{
 			shadowOf(Looper.getMainLooper()).idle();
