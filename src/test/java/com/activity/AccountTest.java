@@ -70,7 +70,6 @@ public class AccountTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 	}
 
 	private User login()

@@ -70,7 +70,6 @@ public class LostPeopleTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 		UserManager.getInstance(mContext).login();
 		TestServer.waitFor(() -> UserManager.getInstance(mContext).getUser().getId() != null);
 		mUserId = UserManager.getInstance(mContext).getUser().getId();

@@ -53,7 +53,6 @@ public class SettingsScreensTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 	}
 
 	private static String text(Activity a, String id)

@@ -67,7 +67,6 @@ public class TrackedScreensTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 	}
 
 	private void loginAs(String deviceId)

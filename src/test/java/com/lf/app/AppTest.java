@@ -18,7 +18,6 @@ public class AppTest
 	@Test
 	public void resourcesAreFoundByName()
 	{
-		App.onCreate(RuntimeEnvironment.getApplication());
 		assertEquals("定位找人", App.string("app_name"));
 		int layout = App.layout("base_notification");
 		assertNotEquals(0, layout);

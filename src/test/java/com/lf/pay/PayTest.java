@@ -58,7 +58,6 @@ public class PayTest
 	{
 		mServer = TestServer.start();
 		mApp = RuntimeEnvironment.getApplication();
-		App.onCreate(mApp);
 		mActivity = Robolectric.buildActivity(Activity.class).setup().get();
 		AliPay.mAliPay = null;
 		WxPay.mWxPay = null;

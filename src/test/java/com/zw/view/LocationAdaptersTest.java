@@ -53,7 +53,6 @@ public class LocationAdaptersTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 	}
 
 	private static Tracked tracked(String name, String userId)

@@ -46,7 +46,6 @@ public class HelpdeskTest
 	public void setUp()
 	{
 		mApp = RuntimeEnvironment.getApplication();
-		App.onCreate(mApp);
 		DemoHelper.getInstance().init(mApp);
 		Config.mFeedBackTimeFrom = 0;
 		Config.mFeedBackTimeTo = 23;

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lf.app.App;
 import com.lf.controler.tools.location.Location2;
 import com.zw.zuji.TestServer;
 import com.zw.zuji.relation.RelationManager;
@@ -51,7 +50,6 @@ public class LocationLoaderTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 	}
 
 	private String loginAs(String deviceId)

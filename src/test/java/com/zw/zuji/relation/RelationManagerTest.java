@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import com.lf.app.App;
 import com.lf.tools.comm.MsgBean;
 import com.zw.zuji.MyMsgHandler;
 import com.zw.zuji.TestServer;
@@ -43,7 +42,6 @@ public class RelationManagerTest
 	{
 		TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 	}
 
 	/** logs in as the user of that device; returns the user (UserManager's, changed by the next login) */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lf.app.App;
 import com.lf.controler.tools.download.helper.NetLoader;
 import com.lf.switcher.Switcher;
 import com.zw.zuji.TestServer;
@@ -42,7 +41,6 @@ public class NetLoaderTest
 	{
 		TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		App.onCreate(mContext);
 	}
 
 	@After
