@@ -65,7 +65,7 @@ public class EntryManagerTest {
     activity.setContentView(banner);
     SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
     // the rule's time a few seconds ahead: hidden at load, shown once the time has passed
-    long from = System.currentTimeMillis() + 5000;
+    long from = System.currentTimeMillis() + 8000;
     Map<String, Object> entry = AppServer.map("id", "t1", "place", "test", "text", "from soon", "goto", "web",
         "uri", "http://www.locshare.example/", "filters", AppServer.map("everydayFrom", format.format(new Date(from))));
     server.mEntries.add(entry);
