@@ -86,10 +86,9 @@ public class TrackedScreensTest
 			mServer.mRelations.add(AppServer.map("by_send_id", bySendId, "tracker_id", mMyId, "by_tracker_id", userId,
 					"nick", nick, "phone", phone));
 		}
-		List<Intent> listed = TestServer.record(RelationManager.getInstance(mContext).loadTrackedsAction());
+		// a load still in flight from before may answer first: wait for the answer to this one
 		RelationManager.getInstance(mContext).loadTrackeds();
-		TestServer.waitFor(() -> listed.size() > 0);
-		assertNotNull(RelationManager.getInstance(mContext).getTracked(bySendId));
+		TestServer.waitFor(() -> RelationManager.getInstance(mContext).getTracked(bySendId) != null);
 	}
 
 	private void point(String userId, String lat, String lng, String time, String address)
