@@ -41,12 +41,13 @@ public class NetWorkManager
 	private NetWorkManager(Context context)
 	{
 		mContext = context;
-		// 连接变化广播为粘性广播：注册后即收到一次当前状态
 		mContext.registerReceiver(new BroadcastReceiver()
 		{
 			@Override
 			public void onReceive(Context context, Intent intent)
 			{
+				// 注册时收到的粘性广播只是当前状态，监听者加入时已经知道
+				if( isInitialStickyBroadcast() ) { return; }
 				notifyListeners();
 			}
 		}, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
