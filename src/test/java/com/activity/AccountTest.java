@@ -170,7 +170,7 @@ public class AccountTest
 	{
 		List<Intent> config = TestServer.record(new Config(mContext).getAction());
 		new Config(mContext).loadWithParams(new HashMap<String, String>());
-		TestServer.waitFor(() -> config.size() == 1);
+		TestServer.waitFor(() -> config.size() >= 1); // the app's own start may answer too
 		String userId = login().getId();
 
 		AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
