@@ -22,20 +22,26 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.activity.main.MainActivity;
 import com.activity.v3.UserLocationActivity;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.lf.app.App;
+import com.lf.controler.tools.download.helper.NetLoader;
 import com.lf.controler.tools.location.Location2;
 import com.lf.view.tools.DialogManager;
 import com.zw.zuji.TestServer;
 import com.zw.zuji.location.LocationUpLoader;
+import com.zw.zuji.location.MsgLocationLoader;
 import com.zw.zuji.relation.RelationManager;
 import com.zw.zuji.right.RightsManager;
 import com.zw.zuji.user.LoginByIMEILoader;
 import com.zw.zuji.user.UserManager;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Date;
 import java.util.HashSet;
@@ -71,6 +77,8 @@ public class TrackedScreensTest
 
 	private void loginAs(String deviceId)
 	{
+		// the app's own start logs in too: let its answer come first
+		TestServer.waitFor(() -> UserManager.getInstance(mContext).getLoginStatus() != NetLoader.EnumLoadingStatus.Loading);
 		Settings.Secure.putString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
 		List<Intent> got = TestServer.record(UserManager.LOGIN_ACTION);
 		new LoginByIMEILoader(mContext).login();
@@ -408,5 +416,43 @@ public class TrackedScreensTest
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		activity.findViewById(App.id("wechat_send_button_wechat")).performClick();
 		assertEquals("打开失败，请确认已安装", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void trackedTabListsEveryoneWithTheLatestSmsAnswer()
+	{
+		loginAs("tracked-tab");
+		// answered first at 外滩, later at 豫园
+		track("tt-0", "", "爷爷", "13900000070");
+		smsLocation("tt-0", "10:00", "31.24", "121.49", "外滩");
+		smsLocation("tt-0", "11:00", "31.23", "121.49", "豫园");
+		for( int i = 1; i < 11; i++ ) { track("tt-" + i, "", "亲友" + i, "139000001" + (10 + i)); }
+		ListView list = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(App.id("trackeds_list_trackeds"));
+		// eleven people and the add item
+		TestServer.waitFor(() -> list.getAdapter().getCount() == 12);
+		TestServer.waitFor(() -> MsgLocationLoader.getInstance(mContext).getLoadingStatus("tt-0") == NetLoader.EnumLoadingStatus.LoadSuccess);
+		assertEquals("最新位置：豫园", text(list.getAdapter().getView(0, null, list), "tracked_users_text_location"));
+	}
+
+	@Test
+	public void anSmsAnswerShowsOnceTheUserComesBackToTheList() throws Exception
+	{
+		loginAs("tracked-back");
+		track("tb-1", "", "妈妈", "13900000081");
+		smsLocation("tb-1", "08:00", null, null, null);
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		TestServer.waitFor(() -> MsgLocationLoader.getInstance(mContext).getLoadingStatus("tb-1") == NetLoader.EnumLoadingStatus.LoadSuccess);
+
+		// she answers while I am away from the list; then I come back to it and open her details again
+		main.pause();
+		try( InputStream in = new URL(System.getProperty("app.server") + "/stub/smsLocationAnswer?id=tb-108:00&lat=31.2&lng=121.4&address="
+				+ URLEncoder.encode("豫园", "UTF-8")).openStream() )
+		{
+			in.readAllBytes();
+		}
+		main.resume();
+		TestServer.waitFor(() -> MsgLocationLoader.getInstance(mContext).get("tb-1").get(0).mLatLng != null);
+		ListView list = start(UserDetailsActivity.class, "tb-1").findViewById(App.id("user_details_list_locations"));
+		assertEquals("豫园", text(list.getAdapter().getView(0, null, list), "location_text_address"));
 	}
 }

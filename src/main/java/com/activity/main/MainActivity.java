@@ -88,7 +88,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		filter.addAction(LocationLoader.getInstance(App.mContext).getAction());
 		filter.addAction(MsgLocationLoader.getInstance(App.mContext).getAction());
 		registerReceiver(mReceiver, filter);
-		RelationManager.getInstance(App.mContext).loadTrackeds();
 		showTab(0);
 
 		startActivity(new Intent(this, PlugActivity.class));
@@ -96,6 +95,13 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		if (!getSharedPreferences("note", MODE_PRIVATE).getBoolean("readed", false)) {
 			startActivity(new Intent(this, NoteActivity.class));
 		}
+	}
+
+	// 每次回到前台时重新加载关注的人（以及每个人的位置和短信定位）
+	@Override
+	protected void onResume() {
+		super.onResume();
+		RelationManager.getInstance(App.mContext).loadTrackeds();
 	}
 
 	// 显示关注的人；列表刚加载时再加载每个人的位置

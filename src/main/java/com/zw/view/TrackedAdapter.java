@@ -74,6 +74,7 @@ public class TrackedAdapter extends ArrayAdapter<Tracked> {
 					for (MsgLocation msgLocation : msgLocations) {
 						if(msgLocation.mLatLng != null){
 							curLocation  = msgLocation;
+							break;
 						}
 					}
 				}

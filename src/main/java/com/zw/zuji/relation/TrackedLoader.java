@@ -25,6 +25,12 @@ public class TrackedLoader extends FenYeMapLoader<Tracked> {
         return "tracker_id";
     }
 
+    // 第一页就是整个列表
+    @Override
+    public int getPageCount() {
+        return 100;
+    }
+
     @Override
     protected void onDataRefresh(String class_id, ArrayList<Tracked> tracks, Object... tag) {
 
