@@ -178,6 +178,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 		super.onResume();
 
 		if (getView() != null) {
+			((TextView) getView().findViewById(App.id("account_text_feedback_summary"))).setText(Config.mFeedBackSummary);
 			if (Config.showFeedback("account")) {
 				getView().findViewById(App.id("account_layout_feedback")).setVisibility(View.VISIBLE);
 			} else {

@@ -70,12 +70,11 @@ public class SettingsScreensTest
 	public void settingsShowsVersionAsksServerForUpdateAndOpensRows()
 	{
 		PackageInfo info = shadowOf(mContext.getPackageManager()).getInternalMutablePackageInfo(mContext.getPackageName());
-		info.versionName = "2.5";
 		info.applicationInfo.metaData = new Bundle();
 		info.applicationInfo.metaData.putString("UMENG_CHANNEL", "official");
 		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		String update = textsOf(settings, "settings_update");
-		assertTrue(update, update.contains("当前版本:2.5  official"));
+		assertTrue(update, update.contains("当前版本:1.0  official"));
 
 		mServer.mUpdate = AppServer.map("version_code", SoftwareData.getAppliactionVersion(mContext) + 1, "version_name", "2.6",
 				"url", "http://www.app-server.example/app/dingweizr.apk", "message", "新功能");
@@ -92,7 +91,7 @@ public class SettingsScreensTest
 		assertEquals(DeviceData.getImei(mContext), feedback.getStringExtra("message_from"));
 		assertEquals(App.string("ease_customer_account"), feedback.getStringExtra("userId"));
 		assertEquals("fankui", feedback.getStringExtra("message_to"));
-		assertEquals(App.string("app_name") + " 2.5 " + DeviceData.getOSUserVer(), feedback.getStringExtra("description"));
+		assertEquals(App.string("app_name") + " 1.0 " + DeviceData.getOSUserVer(), feedback.getStringExtra("description"));
 
 		assertEquals(NoteActivity.class.getName(), click(settings, "settings_note").getComponent().getClassName());
 		Intent phone = click(settings, "settings_phone");

@@ -1,6 +1,7 @@
 // Stand-in for the Easemob SDK's EMChat (the messaging and sign-in service can't be had): a plain service kept in
-// memory. It accepts a login, keeps each conversation's messages, and hands a command message delivered to the
-// logged-in user to the registered listener (one delivered before that user logs in waits until he does).
+// memory. It accepts a login, keeps each conversation's messages (with the attributes sent with them), and hands a
+// command message delivered to the logged-in user to the registered listener (one delivered before that user logs in
+// waits until he does).
 package com.easemob.chat;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class EMChat
 {
@@ -19,6 +21,8 @@ public class EMChat
 		public String text;
 		public String action;
 		public String content;
+		/** the attributes sent with the message (name -> value) */
+		public HashMap<String, Object> attributes = new HashMap<String, Object>();
 	}
 
 	public interface CallBack
@@ -88,13 +92,14 @@ public class EMChat
 		mCmdListener = listener;
 	}
 
-	/** the logged-in user sends a text to another user: it goes into their conversation */
-	public Message sendTextMessage(String to, String text)
+	/** the logged-in user sends a text, with its attributes, to another user: it goes into their conversation */
+	public Message sendTextMessage(String to, String text, Map<String, Object> attributes)
 	{
 		Message message = new Message();
 		message.from = mCurrentUser;
 		message.to = to;
 		message.text = text;
+		message.attributes.putAll(attributes);
 		getConversation(to).add(message);
 		return message;
 	}

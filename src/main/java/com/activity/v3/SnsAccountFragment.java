@@ -133,6 +133,7 @@ public class SnsAccountFragment extends Fragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
         if (getView() != null) {
+            ((TextView) getView().findViewById(App.id("account_text_feedback_summary"))).setText(Config.mFeedBackSummary);
             if (Config.showFeedback("account")) {
                 getView().findViewById(App.id("account_layout_feedback")).setVisibility(View.VISIBLE);
             } else {

@@ -20,9 +20,12 @@ import com.activity.UserDetailsActivity;
 import com.lf.app.App;
 import com.lf.controler.tools.download.helper.NetLoader;
 import com.lf.view.tools.DialogManager;
+import com.zw.zuji.Config;
 import com.zw.zuji.TestServer;
 import com.zw.zuji.relation.RelationManager;
 import com.zw.zuji.user.UserManager;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,5 +117,20 @@ public class MainActivityTest
 		assertEquals(UserDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertNotNull(details.getStringExtra("by_send_id"));
 		assertEquals(RelationManager.getInstance(app()).get().get(0).getBySendId(), details.getStringExtra("by_send_id"));
+	}
+
+	@Test
+	public void meTabShowsTheFeedbackSummaryThatTheConfigAnswersLater()
+	{
+		TestServer.waitFor(() -> UserManager.getInstance(app()).getLoginStatus() == NetLoader.EnumLoadingStatus.LoadSuccess);
+		// the config hasn't answered yet when the screen is made
+		Config.mFeedBackSummary = "";
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		List<Intent> config = TestServer.record(new Config(app()).getAction());
+		new Config(app()).load();
+		TestServer.waitFor(() -> config.size() >= 1);
+		// back from the note and the guide shown on top of it
+		controller.pause().resume();
+		assertEquals("客服在线时间 9:00-18:00", text(controller.get().findViewById(App.id("main_layout_me")), "account_text_feedback_summary"));
 	}
 }

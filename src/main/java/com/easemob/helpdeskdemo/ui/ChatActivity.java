@@ -12,6 +12,11 @@ import com.easemob.chat.EMChat;
 import com.easemob.helpdeskdemo.Constant;
 import com.lf.app.App;
 
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 聊天界面：标题、消息列表、输入框和发送按钮
  */
@@ -47,11 +52,30 @@ public class ChatActivity extends Activity implements View.OnClickListener
 			String text = mEditText.getText().toString();
 			if( text.trim().length() > 0 )
 			{
-				EMChat.getInstance().sendTextMessage(toChatUsername, text);
+				// 技能组和描述随消息发给客服
+				HashMap<String, Object> attributes = new HashMap<String, Object>();
+				attributes.put(Constant.WEICHAT_MSG, getWeichat());
+				EMChat.getInstance().sendTextMessage(toChatUsername, text, attributes);
 				mEditText.setText("");
 				refresh();
 			}
 		}
+	}
+
+	/** 客服收到的访客信息：技能组（queueName）和描述（visitor.description） */
+	private JSONObject getWeichat()
+	{
+		JSONObject weichat = new JSONObject();
+		try
+		{
+			weichat.put("queueName", getIntent().getStringExtra(Constant.INTENT_EXTRA_SKILL_GROUP));
+			weichat.put("visitor", new JSONObject().put("description", getIntent().getStringExtra(Constant.INTENT_EXTRA_DESCRIPTION)));
+		}
+		catch( JSONException e )
+		{
+			e.printStackTrace();
+		}
+		return weichat;
 	}
 
 	/** 显示会话中的消息 */

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChat;
+import com.easemob.helpdeskdemo.Constant;
 import com.easemob.helpdeskdemo.DemoHelper;
 import com.lf.app.App;
 import com.lf.tools.comm.CommunicationCenter;
@@ -28,6 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,7 +87,7 @@ public class HelpdeskTest
 	}
 
 	@Test
-	public void feedbackLogsInAndSentMessageShowsInConversation()
+	public void feedbackLogsInAndSentMessageShowsInConversation() throws Exception
 	{
 		MyChatActivity chat = openChat();
 		assertEquals("imei-1", EMChat.getInstance().getCurrentUser());
@@ -100,6 +102,10 @@ public class HelpdeskTest
 		EMChat.Message last = conversation.get(conversation.size() - 1);
 		assertEquals("imei-1", last.from);
 		assertEquals("找不到位置", last.text);
+		// the skill group and the description go to the service with it
+		JSONObject weichat = (JSONObject) last.attributes.get(Constant.WEICHAT_MSG);
+		assertEquals("fankui", weichat.getString("queueName"));
+		assertEquals("定位找人 1.0 15", weichat.getJSONObject("visitor").getString("description"));
 		ListView list = (ListView) chat.findViewById(App.id("message_list"));
 		assertEquals("找不到位置", list.getAdapter().getItem(list.getAdapter().getCount() - 1));
 	}
