@@ -24,6 +24,8 @@ import java.util.Map;
  */
 public class EntryManager {
   private static EntryManager mInstance;
+  // 初始化过的管理器被释放了：之后取到的管理器同样初始化
+  private static boolean mReleased;
 
   private Context mContext;
   private EntryLoader mLoader;
@@ -36,6 +38,9 @@ public class EntryManager {
   public static EntryManager getInstance(Context context) {
     if (mInstance == null) {
       mInstance = new EntryManager(context.getApplicationContext());
+      if (mReleased) {
+        mInstance.init();
+      }
     }
     return mInstance;
   }
@@ -163,6 +168,7 @@ public class EntryManager {
     }
     mFilters.clear();
     mLoader.release();
+    mReleased = mInited;
     mInstance = null;
   }
 }

@@ -11,10 +11,15 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.lf.alipay.tools.AliPay;
 import com.lf.app.App;
+import com.lf.controler.tools.MyEncryption;
+import com.lf.controler.tools.download.ApkDownloadManager;
+import com.lf.controler.tools.download.DownloadTask;
+import com.lf.controler.tools.download.MultiFunDownload;
 import com.lf.wxpay.tools.WxPay;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -22,6 +27,8 @@ import com.zw.view.PayHelper;
 import com.zw.zuji.TestServer;
 import com.zw.zuji.right.RightsManager;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -155,5 +162,38 @@ public class PayTest
 		assertEquals(1.5, info.getDouble("price"), 0);
 		assertEquals(mApp.getPackageName(), info.getString("package_name"));
 		assertFalse(RightsManager.getRight(mApp, RightsManager.key_share_plug));
+	}
+
+	@Test
+	public void plugInDownloadAnsweredWithAnErrorFailsAndKeepsNoFile()
+	{
+		PayManager.getInstance().init(mApp);
+		TestServer.waitFor(() -> PayConfigLoader.getInstance(mApp).getConfig() != null);
+		// the stub server has no plug-in APK: it answers 404
+		String url = PayConfigLoader.getInstance(mApp).getConfig().down_url;
+		MultiFunDownload download = ApkDownloadManager.getInstance(mApp).create(url);
+		final int[] over = { -1 };
+		download.setDownloadListener(new MultiFunDownload.MultiDownloadListener()
+		{
+			public void onStartActivity(DownloadTask task) {}
+
+			public void onInstall(DownloadTask task) {}
+
+			public void onDownloadStart(DownloadTask task) {}
+
+			public void onDownloadRefresh(DownloadTask task, int progress) {}
+
+			public void onDownloadPause(DownloadTask task) {}
+
+			public void onDownloadOver(int errorID, DownloadTask task, InputStream ins)
+			{
+				over[0] = errorID;
+			}
+		});
+		download.start();
+		TestServer.waitFor(() -> over[0] >= 0);
+		assertEquals(MultiFunDownload.ERROR_DOWNLOAD, over[0]);
+		String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + MyEncryption.genMD5(url) + ".apk";
+		assertFalse(new File(path).exists());
 	}
 }

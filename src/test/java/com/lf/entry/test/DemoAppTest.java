@@ -71,5 +71,9 @@ public class DemoAppTest {
     TextView result = (TextView) main.findViewById(App.id("main_text_test_broadcast"));
     TestServer.waitFor(() -> result.getText().toString().equals("action = com.lf.TestAction, data = hello entry"));
     controller.destroy();
+
+    // opened again (its onDestroy released the entry manager): the banner shows the entries again
+    Banner again = (Banner) Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(App.id("main_banner"));
+    TestServer.waitFor(() -> again.getViewsCount() >= 2);
   }
 }

@@ -23,6 +23,8 @@ public class DownloadTask
 	public String mUrl;
 	public boolean mIsSimple;
 	public String requestMethod = "GET";
+	/** 上次请求的HTTP状态码 */
+	public int mResponseCode;
 
 	protected HashMap<String, String> mParams = new LinkedHashMap<String, String>();
 	protected HashMap<String, String> mPostParams = new LinkedHashMap<String, String>();
@@ -100,6 +102,7 @@ public class DownloadTask
 			os.close();
 		}
 		int code = conn.getResponseCode();
+		mResponseCode = code;
 		InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
 		if( in == null ) { throw new IOException("HTTP " + code); }
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();

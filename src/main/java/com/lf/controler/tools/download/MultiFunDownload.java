@@ -90,6 +90,8 @@ public class MultiFunDownload
 				try
 				{
 					byte[] data = mTask.download();
+					// 服务器回答的不是2xx：下载失败
+					if( mTask.mResponseCode / 100 != 2 ) { throw new IOException("HTTP " + mTask.mResponseCode); }
 					mFile.getParentFile().mkdirs();
 					FileOutputStream out = new FileOutputStream(mFile);
 					out.write(data);
@@ -99,6 +101,7 @@ public class MultiFunDownload
 				catch( IOException e )
 				{
 					e.printStackTrace();
+					mFile.delete();
 					success = false;
 				}
 				final boolean ok = success;
