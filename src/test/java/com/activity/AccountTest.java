@@ -72,13 +72,6 @@ public class AccountTest
 		mContext = RuntimeEnvironment.getApplication();
 	}
 
-	private User login()
-	{
-		UserManager.getInstance(mContext).login();
-		TestServer.waitFor(() -> UserManager.getInstance(mContext).getUser().getId() != null);
-		return UserManager.getInstance(mContext).getUser();
-	}
-
 	private static String text(Activity a, String id)
 	{
 		return ((TextView) a.findViewById(App.id(id))).getText().toString();
@@ -171,7 +164,7 @@ public class AccountTest
 		List<Intent> config = TestServer.record(new Config(mContext).getAction());
 		new Config(mContext).loadWithParams(new HashMap<String, String>());
 		TestServer.waitFor(() -> config.size() >= 1); // the app's own start may answer too
-		String userId = login().getId();
+		String userId = TestServer.login().getId();
 
 		AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
 		Intent miss = click(account, "account_layout_miss");
@@ -229,7 +222,7 @@ public class AccountTest
 	{
 		JSONObject other = new JSONObject(new String(new URL(System.getProperty("app.server")
 				+ "/track/loginByImei.json?imei=share2-other").openStream().readAllBytes(), "UTF-8")).getJSONObject("data");
-		login();
+		TestServer.login();
 		ShareActivity2 share = Robolectric.buildActivity(ShareActivity2.class).setup().get();
 		EditText edit = (EditText) share.findViewById(App.id("share_edit_code"));
 

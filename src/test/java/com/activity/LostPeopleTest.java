@@ -70,9 +70,7 @@ public class LostPeopleTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		UserManager.getInstance(mContext).login();
-		TestServer.waitFor(() -> UserManager.getInstance(mContext).getUser().getId() != null);
-		mUserId = UserManager.getInstance(mContext).getUser().getId();
+		mUserId = TestServer.login().getId();
 	}
 
 	private static String text(View root, String id)

@@ -25,7 +25,6 @@ import com.lf.view.tools.activity.FileUpLoadActivity;
 import com.zw.zuji.TestServer;
 import com.zw.zuji.sns.SNSInfoDelete;
 import com.zw.zuji.sns.SNSInfoUploader;
-import com.zw.zuji.user.UserManager;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -65,9 +64,7 @@ public class PostsTest
 	{
 		mServer = TestServer.start();
 		mContext = RuntimeEnvironment.getApplication();
-		UserManager.getInstance(mContext).login();
-		TestServer.waitFor(() -> UserManager.getInstance(mContext).getUser().getId() != null);
-		mUserId = UserManager.getInstance(mContext).getUser().getId();
+		mUserId = TestServer.login().getId();
 	}
 
 	private static String text(View view, String id)

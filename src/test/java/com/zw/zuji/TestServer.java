@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.zw.zuji.user.User;
+import com.zw.zuji.user.UserManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -18,7 +21,7 @@ import java.util.function.BooleanSupplier;
 import server.AppServer;
 
 /**
- * Starts the stub server once on a free port, points the app at it (app.server), and waits on the main looper.
+ * Starts the stub server once on a free port, points the app at it (app.server), waits on the main looper, logs in.
  * Tests that need the app's own start (MyApplication) to reach the server call start() in a @BeforeClass.
  */
 public class TestServer
@@ -49,6 +52,15 @@ public class TestServer
 			if( System.currentTimeMillis() > end ) { throw new AssertionError("timed out waiting"); }
 			try { Thread.sleep(20); } catch( InterruptedException e ) { throw new RuntimeException(e); }
 		}
+	}
+
+	/** the app logs in (by its device id) through UserManager; the logged-in user */
+	public static User login()
+	{
+		Context context = RuntimeEnvironment.getApplication();
+		UserManager.getInstance(context).login();
+		waitFor(() -> UserManager.getInstance(context).getUser().getId() != null);
+		return UserManager.getInstance(context).getUser();
 	}
 
 	/** the broadcasts of that action from now on */
