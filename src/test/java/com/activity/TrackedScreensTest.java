@@ -443,7 +443,7 @@ public class TrackedScreensTest
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		TestServer.waitFor(() -> MsgLocationLoader.getInstance(mContext).getLoadingStatus("tb-1") == NetLoader.EnumLoadingStatus.LoadSuccess);
 
-		// she answers while I am away from the list; then I come back to it and open her details again
+		// she answers while I am away from the list; then I come back to it and open her details
 		main.pause();
 		try( InputStream in = new URL(System.getProperty("app.server") + "/stub/smsLocationAnswer?id=tb-108:00&lat=31.2&lng=121.4&address="
 				+ URLEncoder.encode("豫园", "UTF-8")).openStream() )
