@@ -282,7 +282,7 @@ public class PayManager {
                 fileName = Constant.packageMap.get(payConfigBean.package_name);
 
                 if(fileName!=null&&!fileName.equals("")){
-                    context.getAssets().open("plugln/"+fileName);
+                    context.getAssets().open("plugln/"+fileName).close();
                     isLoadLocal = true;
                 }
             } catch (IOException e1) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lf.entry.Entry;
 import com.lf.entry.EntryStatistics;
 
+import java.util.TimeZone;
+
 public class DayFilter extends BaseFilter {
   
   public DayFilter(Context context) {
@@ -16,8 +18,10 @@ public class DayFilter extends BaseFilter {
     boolean result = false;
     long time = EntryStatistics.getInstance(mContext).getEventTime(entry, "EVENT_SHOW");
     if(time >= 0){
-      long day = time / (1000*60*60*24);
-      long toDay = System.currentTimeMillis()/(1000*60*60*24);
+      // 按本地时区的日子算
+      long now = System.currentTimeMillis();
+      long day = (time + TimeZone.getDefault().getOffset(time)) / (1000*60*60*24);
+      long toDay = (now + TimeZone.getDefault().getOffset(now))/(1000*60*60*24);
       long t = toDay - day;
       int days = Integer.parseInt(value);
       if(t < days){

@@ -103,7 +103,7 @@ public class RVBaseAdapter extends RecyclerView.Adapter<RVModule<?>.RVBaseViewHo
 
     public void remove(int index) {
         mModules.remove(index);
-        notifyItemRemoved(index);
+        refresh();
     }
 
     /**
@@ -120,6 +120,7 @@ public class RVBaseAdapter extends RecyclerView.Adapter<RVModule<?>.RVBaseViewHo
 
     protected void clearData() {
         mModules.clear();
+        mItems.clear();
         notifyDataSetChanged();
     }
 

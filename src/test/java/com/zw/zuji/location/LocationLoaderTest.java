@@ -75,6 +75,7 @@ public class LocationLoaderTest
 		android.location.LocationManager system = (android.location.LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 		LocationUpLoader upLoader = LocationUpLoader.getInstance(mContext);
 		List<Intent> uploaded = TestServer.record(upLoader.getAction());
+		List<Intent> located = TestServer.record(Location2.getInstance(mContext).getAction());
 
 		android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
 		fix.setLatitude(31.2304);
@@ -83,6 +84,8 @@ public class LocationLoaderTest
 		shadowOf(system).simulateLocation(fix);
 		assertTrue(next(uploaded, 1).getBooleanExtra("baseloader_status", false));
 		assertEquals(31.2304, upLoader.getCurLatLng().latitude, 1e-9);
+		// the fix is broadcast to this app alone
+		assertEquals(mContext.getPackageName(), next(located, 1).getPackage());
 
 		loginAs("location-tracker");
 		LocationLoader loader = LocationLoader.getInstance(mContext);

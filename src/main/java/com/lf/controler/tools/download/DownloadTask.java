@@ -69,8 +69,10 @@ public class DownloadTask
 		String server = System.getProperty(KEY_APP_SERVER);
 		if( server == null || server.length() == 0 || url == null ) { return url; }
 		int start = url.indexOf("://");
-		int path = start < 0 ? -1 : url.indexOf('/', start + 3);
-		String rest = path < 0 ? "/" : url.substring(path);
+		// 主机之后是路径、参数或锚点
+		int path = start < 0 ? -1 : start + 3;
+		while( path >= 0 && path < url.length() && "/?#".indexOf(url.charAt(path)) < 0 ) { path++; }
+		String rest = path < 0 ? "/" : (url.startsWith("/", path) ? "" : "/") + url.substring(path);
 		return (server.endsWith("/") ? server.substring(0, server.length() - 1) : server) + rest;
 	}
 

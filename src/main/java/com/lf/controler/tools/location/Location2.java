@@ -63,30 +63,38 @@ public class Location2 implements LocationListener {
 	}
 
 	@Override
-	public void onLocationChanged(Location location) {
-		String addressText = null;
-		if (Geocoder.isPresent()) {
-			try {
-				List<Address> addresses = new Geocoder(mContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-				if (addresses != null && addresses.size() > 0) {
-					Address address = addresses.get(0);
-					StringBuilder sb = new StringBuilder();
-					for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
-						sb.append(address.getAddressLine(i));
+	public void onLocationChanged(final Location location) {
+		// 查地址要连网，不在主线程做
+		new Thread() {
+			@Override
+			public void run() {
+				String addressText = null;
+				if (Geocoder.isPresent()) {
+					try {
+						List<Address> addresses = new Geocoder(mContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+						if (addresses != null && addresses.size() > 0) {
+							Address address = addresses.get(0);
+							StringBuilder sb = new StringBuilder();
+							for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+								sb.append(address.getAddressLine(i));
+							}
+							addressText = sb.toString();
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-					addressText = sb.toString();
 				}
-			} catch (Exception e) {
-				e.printStackTrace();
+				Intent intent = new Intent(getAction());
+				// 位置只发给本应用
+				intent.setPackage(mContext.getPackageName());
+				intent.putExtra("latitude", location.getLatitude());
+				intent.putExtra("longitude", location.getLongitude());
+				if (addressText != null) {
+					intent.putExtra("address", addressText);
+				}
+				mContext.sendBroadcast(intent);
 			}
-		}
-		Intent intent = new Intent(getAction());
-		intent.putExtra("latitude", location.getLatitude());
-		intent.putExtra("longitude", location.getLongitude());
-		if (addressText != null) {
-			intent.putExtra("address", addressText);
-		}
-		mContext.sendBroadcast(intent);
+		}.start();
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class FileUpLoadActivity extends Activity {
 				try {
 					url = upload(uri);
 					message = null;
-				} catch (Exception e) {
+				} catch (Exception | OutOfMemoryError e) {
 					e.printStackTrace();
 					message = e.getMessage();
 				}

@@ -26,13 +26,18 @@ public class JavaScriptObject {
     	if (!TextUtils.isEmpty(action)) {
     		Intent intent = new Intent();
     		intent.setAction(action);
+    		// 只发给本应用
+    		intent.setPackage(mContext.getPackageName());
     		try {
 				if(!TextUtils.isEmpty(extras)) {
 					String[] extrasStr = extras.split(",");
 					List<String> extrasArr = Arrays.asList(extrasStr);
 					for (String string : extrasArr) {
-						String[] keyAndValue = string.split(":");
-						intent.putExtra(keyAndValue[0], keyAndValue[1]);
+						// 值里可以有":"；没有":"的项跳过
+						String[] keyAndValue = string.split(":", 2);
+						if (keyAndValue.length == 2) {
+							intent.putExtra(keyAndValue[0], keyAndValue[1]);
+						}
 					}
 				}
 			} catch (Exception e) {
@@ -54,6 +59,7 @@ public class JavaScriptObject {
     @JavascriptInterface
     public void showHtmlSource(String htmlStr) {
     	Intent intent = new Intent(BROADCAST_HTML_SOURCE);
+    	intent.setPackage(mContext.getPackageName());
     	intent.putExtra(BROADCAST_HTML_SOURCE, htmlStr);
     	mContext.sendBroadcast(intent);
     }

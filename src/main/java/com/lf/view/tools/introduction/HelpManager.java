@@ -58,6 +58,7 @@ public class HelpManager {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		parser.close();
 		return helpItemBeans;
 	}
 }

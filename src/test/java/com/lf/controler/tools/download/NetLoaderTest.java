@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lf.controler.tools.download.helper.LoadParam;
 import com.lf.controler.tools.download.helper.NetLoader;
 import com.lf.switcher.Switcher;
 import com.zw.zuji.TestServer;
+import com.zw.zuji.miss.MissInfoLoader;
 import com.zw.zuji.news.NewsLoader;
 import com.zw.zuji.relation.DeleteTrackedLoader;
 
@@ -47,6 +49,9 @@ public class NetLoaderTest
 	public void tearDown()
 	{
 		TestServer.start();
+		// the app's own start (config, entries, pay config) may still be answering: let it answer inside this test
+		long end = System.currentTimeMillis() + 500;
+		TestServer.waitFor(() -> System.currentTimeMillis() > end);
 	}
 
 	@Test
@@ -100,5 +105,36 @@ public class NetLoaderTest
 		assertEquals(15, loader.get().size());
 		assertEquals("新闻11", loader.get().get(10).getTitle());
 		assertTrue(loader.isLoadOver());
+	}
+
+	@Test
+	public void aKeptResultAnswersOnlyTheSameParameters()
+	{
+		Switcher switcher = new Switcher(mContext);
+		List<Intent> got = TestServer.record(switcher.getAction());
+		switcher.load();
+		TestServer.waitFor(() -> got.size() == 1);
+
+		// within the refresh time other parameters still go to the server, which can't be reached
+		System.setProperty("app.server", "http://127.0.0.1:9");
+		HashMap<String, String> other = new HashMap<>();
+		other.put("channel", "other");
+		switcher.loadWithParams(other);
+		TestServer.waitFor(() -> got.size() == 2);
+		assertFalse(got.get(1).getBooleanExtra("baseloader_status", true));
+	}
+
+	@Test
+	public void aPageReleasedWhileLoadingLoadsAgain()
+	{
+		MissInfoLoader loader = MissInfoLoader.getInstance(mContext);
+		List<Intent> got = TestServer.record(loader.getAction());
+		LoadParam param = new LoadParam();
+		param.addParams("word", "released");
+		loader.refreshResource(param);
+		loader.release();
+		loader.loadResource(param);
+		TestServer.waitFor(() -> got.size() == 1);
+		assertEquals(NetLoader.EnumLoadingStatus.LoadSuccess, loader.getLoadingStatus(param));
 	}
 }

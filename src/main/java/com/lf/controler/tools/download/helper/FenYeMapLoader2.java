@@ -82,6 +82,17 @@ public abstract class FenYeMapLoader2<T> extends NetLoader
 		load(params, postParams, param, page);
 	}
 
+	/** 释放：正在加载的那几组参数不再等结果 */
+	@Override
+	public void release()
+	{
+		super.release();
+		for( PageState state : mStates.values() )
+		{
+			if( state.mStatus == EnumLoadingStatus.Loading ) { state.mStatus = EnumLoadingStatus.UnLoad; }
+		}
+	}
+
 	/** 最近加载的那组参数的列表 */
 	public ArrayList<T> get()
 	{

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.lf.controler.tools.download.DownloadCheckTask;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,6 +33,7 @@ public abstract class NetLoader
 	private EnumLoadingStatus mStatus = EnumLoadingStatus.UnLoad;
 	private NetRefreshBean mRefreshBean;
 	private long mSuccessTime;
+	private Object mSuccessParams;
 	private int mGeneration;
 
 	public NetLoader(Context context)
@@ -64,7 +66,7 @@ public abstract class NetLoader
 		return mStatus;
 	}
 
-	/** 加载成功的结果在这段时间内不再重新请求 */
+	/** 同样参数加载成功的结果在这段时间内不再重新请求 */
 	public void setRefreshTime(NetRefreshBean bean)
 	{
 		mRefreshBean = bean;
@@ -78,7 +80,8 @@ public abstract class NetLoader
 	public void loadWithParams(HashMap<String, String> params, HashMap<String, String> postParams)
 	{
 		if( mStatus == EnumLoadingStatus.LoadSuccess && mRefreshBean != null
-				&& System.currentTimeMillis() - mSuccessTime < mRefreshBean.getRefreshMillis() )
+				&& System.currentTimeMillis() - mSuccessTime < mRefreshBean.getRefreshMillis()
+				&& Arrays.asList(params, postParams).equals(mSuccessParams) )
 		{
 			sendBroadcast(true, "OK", postParams != null ? postParams : params);
 			return;
@@ -120,6 +123,7 @@ public abstract class NetLoader
 		}
 		mStatus = EnumLoadingStatus.Loading;
 		final int generation = mGeneration;
+		final Object loadParams = Arrays.asList(params, postParams);
 		EXECUTOR.execute(new Runnable()
 		{
 			@Override
@@ -139,7 +143,11 @@ public abstract class NetLoader
 						String result = fError != null ? fError : parse(fContent, tags);
 						boolean success = "OK".equals(result);
 						mStatus = success ? EnumLoadingStatus.LoadSuccess : EnumLoadingStatus.LoadFail;
-						if( success ) { mSuccessTime = System.currentTimeMillis(); }
+						if( success )
+						{
+							mSuccessTime = System.currentTimeMillis();
+							mSuccessParams = loadParams;
+						}
 						sendBroadcast(success, result, tags);
 					}
 				});
