@@ -77,12 +77,18 @@ public abstract class SimpleFenYeFragment<T> extends Fragment implements Adapter
 				param.addParams("user_id", userId);
 			}
 			goToLoad(param);
+		} else {
+			// 参数在此之前给出，或视图重建：按这组参数加载
+			goToLoad(mParam);
 		}
 	}
 
-	/** 按这组参数重新加载 */
+	/** 按这组参数重新加载（视图建好之前给出时，建好后加载） */
 	public void goToLoad(LoadParam param) {
 		mParam = param;
+		if (mAdapter == null) {
+			return;
+		}
 		setFooter(null);
 		mAdapter.setData(getLoader().get(param));
 		getSwipeRefreshLayout().setRefreshing(true);
@@ -125,8 +131,8 @@ public abstract class SimpleFenYeFragment<T> extends Fragment implements Adapter
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		getContext().unregisterReceiver(mLoadReceiver);
 	}
 }

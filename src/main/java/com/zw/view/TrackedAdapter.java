@@ -55,12 +55,12 @@ public class TrackedAdapter extends ArrayAdapter<Tracked> {
 				holder.mTextName = (TextView) convertView.findViewById(R.id(getContext(), "tracked_users_text_name"));
 				holder.mTextDistance = (TextView) convertView.findViewById(R.id(getContext(), "tracked_users_text_distance"));
 				holder.mTextLocation = (TextView) convertView.findViewById(R.id(getContext(), "tracked_users_text_location"));
-				holder.mImageHead.setImagePath(user.getUserHeadPath());
 
 			}
 			else {
 				holder = (ViewHolder) convertView.getTag();
 			}
+			holder.mImageHead.setImagePath(user.getUserHeadPath());
 			String name = user.getName();
 			holder.mTextName.setText(name);
 			LatLng curLatLng = LocationUpLoader.getInstance(getContext()).getCurLatLng();
@@ -80,6 +80,7 @@ public class TrackedAdapter extends ArrayAdapter<Tracked> {
 				}
 			}
 			if(curLocation == null){
+				holder.mTextDistance.setText("");
 				if(LocationLoader.getInstance(getContext()).getLoadingStatus(user.getUserId()) == NetLoader.EnumLoadingStatus.Loading){					
 					holder.mTextLocation.setText(getContext().getString(R.string(getContext(), "data_load_loading")));
 				}else{					

@@ -36,7 +36,6 @@ public class WindowUtils
 	{
 		if (!isShown)
 		{
-			isShown = true;
 			mContext = context;
 			
 			// 获取WindowManager
@@ -67,6 +66,7 @@ public class WindowUtils
 			layoutParams.y = 220;
  
             mWindowManager.addView(mView,layoutParams);
+			isShown = true;
 		}
 
 	}

@@ -12,7 +12,7 @@ import com.lf.controler.tools.download.helper.LoadUtils;
  */
 public class Consts
 {
-	public static final String HOST = "http://www.footprint-api.example";
+	public static final String HOST = "https://www.footprint-api.example";
 
 	private static DownloadCheckTask task(String path, String method)
 	{

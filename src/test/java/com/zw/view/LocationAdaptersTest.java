@@ -104,7 +104,10 @@ public class LocationAdaptersTest
 		View far = adapter.getView(1, null, null);
 		assertEquals("距离1.11公里", text(far, "tracked_users_text_distance"));
 		assertEquals("最新位置：静安寺", text(far, "tracked_users_text_location"));
-		assertEquals("暂无位置信息", text(adapter.getView(2, null, null), "tracked_users_text_location"));
+		// a row reused for one with no known place keeps no distance of the one before
+		View none = adapter.getView(2, near, null);
+		assertEquals("暂无位置信息", text(none, "tracked_users_text_location"));
+		assertEquals("", text(none, "tracked_users_text_distance"));
 		// the last row is the entry for adding one
 		assertEquals(0, adapter.getItemViewType(3));
 		assertNotNull(adapter.getView(3, null, null));

@@ -92,7 +92,8 @@ public class BaseUser {
 	protected void putToString(JSONObject jsonObject) throws JSONException {
 		jsonObject.put("user_id",this.getId());
 		if(mName != null) jsonObject.put("name",mName);
-		if(mUserHeadPath != null) jsonObject.put("headpath", mUserHeadPath);
+		if(mUserHeadPath != null) jsonObject.put("icon_url", mUserHeadPath);
+		jsonObject.put("type", mType);
 	}
 
 	@Override

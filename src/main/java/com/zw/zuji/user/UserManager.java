@@ -64,6 +64,11 @@ public class UserManager{
 		return LOGIN_ACTION;
 	}
 	public NetLoader.EnumLoadingStatus getLoginStatus(){
+		//用手机号登录时（正在加载或已成功）按它的结果
+		if(mLoginByPhoneLoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.Loading 
+				|| mLoginByPhoneLoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.LoadSuccess){
+			return mLoginByPhoneLoader.getLoadingStaus();
+		}
 		return mLoginByIMEILoader.getLoadingStaus();
 	}
 	public void clearLoginPhoneFromLocal() {
