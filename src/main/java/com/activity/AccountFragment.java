@@ -106,8 +106,8 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		getContext().unregisterReceiver(mReceiver);
 	}
 

@@ -154,7 +154,9 @@ public class LostPeopleFragment extends SimpleFenYeFragment<MissInfo> {
     @Override
     public void goToLoad(LoadParam param) {
         super.goToLoad(param);
-        getAdapter().setPaddingDp(3);
+        if (getAdapter() != null) {
+            getAdapter().setPaddingDp(3);
+        }
     }
 
     @Override
@@ -180,8 +182,8 @@ public class LostPeopleFragment extends SimpleFenYeFragment<MissInfo> {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getContext().unregisterReceiver(mReceiver);
     }
 }

@@ -95,10 +95,9 @@ public class MyApplication extends NDKApplication implements NetWorkManager.IMob
                 boolean isSuccess = intent.getBooleanExtra("baseloader_status", false);
                 if (isSuccess && action.equals(UserManager.getInstance(MyApplication.this).getAutoLoginAction())) {
                     User user = UserManager.getInstance(MyApplication.this).getUser();
+                    // 只用用户自己的聊天密码登录，没有时不登录
                     if (user.getEasemobPassword() != null) {
                         CommunicationCenter.getInstance(MyApplication.this).login(user.getId(), user.getEasemobPassword());
-                    } else {
-                        CommunicationCenter.getInstance(MyApplication.this).login(user.getId(), "123456");
                     }
                     RightsManager rightsManager = new RightsManager(App.mContext);
                     rightsManager.refreshRight(user.getId());

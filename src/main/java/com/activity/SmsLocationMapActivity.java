@@ -36,6 +36,7 @@ public class SmsLocationMapActivity extends Activity implements View.OnClickList
 	private MapView mMapView;
 	private BaiduMap mBaiduMap;
 	private ArrayList<BitmapDescriptor> mMarkers = new ArrayList<BitmapDescriptor>();
+	private Handler mHandler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +83,7 @@ public class SmsLocationMapActivity extends Activity implements View.OnClickList
 		MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(location.mLatLng);
 		mBaiduMap.setMapStatus(u);
 
-		Handler handler = new Handler();
-		handler.postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				View markerView = findViewById(App.id("map_layout_marker"));
@@ -132,6 +132,7 @@ public class SmsLocationMapActivity extends Activity implements View.OnClickList
 	protected void onDestroy() {
 		super.onDestroy();
 		// MapView的生命周期与Activity同步，当activity销毁时需要调用MapView.onDestroy()
+		mHandler.removeCallbacksAndMessages(null);
 		mMapView.onDestroy();
 
 		for (BitmapDescriptor bd : mMarkers) {

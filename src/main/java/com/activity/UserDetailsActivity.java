@@ -210,7 +210,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 
             style.setSpan(redSpan,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if(user.getUserId().equals(UserManager.getInstance(App.mContext).getUser().getId())){
+            if(UserManager.getInstance(App.mContext).getUser().getId().equals(user.getUserId())){
             	textDistance.setText("");
 			}else{
 				textDistance.setText(style);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -191,6 +192,23 @@ public class AccountTest
 		assertEquals(SnsListActivity.class.getName(), posts.getComponent().getClassName());
 		assertEquals(userId, posts.getStringExtra("user_id"));
 		assertEquals(App.string("account_my_sns"), posts.getStringExtra("title"));
+	}
+
+	@Test
+	public void accountFragmentsShowTheUserWhenTheyComeBackFromTheBackStack()
+	{
+		User user = TestServer.login();
+		for( android.app.Fragment fragment : new android.app.Fragment[] { new AccountFragment(), new SnsAccountFragment() } )
+		{
+			FragmentActivity host = host(fragment);
+			host.getFragmentManager().beginTransaction().replace(android.R.id.content, new android.app.Fragment()).addToBackStack(null).commit();
+			host.getFragmentManager().executePendingTransactions();
+			// a login answer while its view is gone
+			mContext.sendBroadcast(new Intent(UserManager.LOGIN_ACTION).putExtra("baseloader_status", true));
+			shadowOf(Looper.getMainLooper()).idle();
+			host.getFragmentManager().popBackStackImmediate();
+			assertEquals(user.getCode(), text(host, "account_text_code"));
+		}
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import com.activity.main.MainActivity;
 import com.lf.app.App;
 import com.lf.controler.tools.download.DownloadTask;
+import com.lf.controler.tools.download.helper.LoadParam;
 import com.lf.view.tools.activity.FileUpLoadActivity;
 import com.zw.zuji.TestServer;
 import com.zw.zuji.miss.MissInfo;
@@ -234,6 +236,27 @@ public class LostPeopleTest
 		search.findViewById(App.id("lost_people_button_search")).performClick();
 		TestServer.waitFor(() -> !f.getSwipeRefreshLayout().isRefreshing() && f.getAdapter().getCount() == 0);
 		assertEquals("已全部加载", footer(f));
+	}
+
+	@Test
+	public void aSearchGivenBeforeTheListIsShownLoadsAndTheListLoadsAgainBackFromTheBackStack()
+	{
+		publish(fill("郑小东", false, "骑一辆绿色自行车", "", "", ""));
+		LostPeopleFragment f = new LostPeopleFragment();
+		LoadParam param = new LoadParam();
+		param.addParams("word", "绿色自行车");
+		f.goToLoad(param);
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+		TestServer.waitFor(() -> !f.getSwipeRefreshLayout().isRefreshing() && f.getAdapter().getCount() == 1);
+
+		// another notice is published while the list is on the back stack, its view gone
+		host.getFragmentManager().beginTransaction().replace(android.R.id.content, new android.app.Fragment()).addToBackStack(null).commit();
+		host.getFragmentManager().executePendingTransactions();
+		publish(fill("郑小西", false, "也骑绿色自行车", "", "", ""));
+		host.getFragmentManager().popBackStackImmediate();
+		TestServer.waitFor(() -> !f.getSwipeRefreshLayout().isRefreshing() && f.getAdapter().getCount() == 2);
+		assertEquals(List.of("郑小西", "郑小东"), names(f));
 	}
 
 	@Test

@@ -380,6 +380,25 @@ public class TrackedScreensTest
 	}
 
 	@Test
+	public void userLocationShowsHimOnceMyListIsLoaded()
+	{
+		loginAs("user-location-later");
+		// my list is loaded, empty; then he is added on the server
+		List<Intent> listed = TestServer.record(RelationManager.getInstance(mContext).loadTrackedsAction());
+		RelationManager.getInstance(mContext).loadTrackeds();
+		TestServer.waitFor(() -> listed.size() > 0);
+		synchronized( mServer )
+		{
+			mServer.mRelations.add(AppServer.map("by_send_id", "ll-1", "tracker_id", mMyId, "by_tracker_id", "ll-user",
+					"nick", "哥哥", "phone", "13900000091"));
+		}
+		ActivityController<UserLocationActivity> controller = Robolectric.buildActivity(UserLocationActivity.class,
+				new Intent(mContext, UserLocationActivity.class).putExtra("by_send_id", "ll-1")).setup();
+		controller.windowFocusChanged(true);
+		TestServer.waitFor(() -> "哥哥".equals(text(controller.get(), "titlebar_text_title")));
+	}
+
+	@Test
 	public void smsLocationMapShowsPhoneAndPoint()
 	{
 		Intent intent = new Intent(mContext, SmsLocationMapActivity.class).putExtra("phone", "13900000051")

@@ -104,6 +104,13 @@ public class LocationPickerActivity extends Activity implements BaiduMap.OnMapCl
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSearch.destroy();
+        mMapView.onDestroy();
+    }
+
+    @Override
     public void onMapClick(LatLng latLng) {
         mSearch.reverseGeoCode(new ReverseGeoCodeOption()
                 .location(latLng));
@@ -156,7 +163,9 @@ public class LocationPickerActivity extends Activity implements BaiduMap.OnMapCl
 
         List<PoiInfo> list = result.getPoiList();
         mAddresses.clear();
-        mAddresses.addAll(list);
+        if (list != null) {
+            mAddresses.addAll(list);
+        }
 
         ListView listView = (ListView) findViewById(App.id("location_picker_list_address"));
         AddressAdapter adapter = (AddressAdapter) listView.getAdapter();

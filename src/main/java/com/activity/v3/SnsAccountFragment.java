@@ -123,8 +123,8 @@ public class SnsAccountFragment extends Fragment implements View.OnClickListener
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getContext().unregisterReceiver(mReceiver);
     }
 

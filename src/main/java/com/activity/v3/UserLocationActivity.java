@@ -66,6 +66,7 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(UserManager.getInstance(this).getAutoLoginAction());
 		intentFilter.addAction(RelationManager.getInstance(this).buildRelationAction());
+		intentFilter.addAction(RelationManager.getInstance(this).loadTrackedsAction());
 		intentFilter.addAction(LocationLoader.getInstance(this).getAction());
 		intentFilter.addAction(MsgLocationLoader.getInstance(this).getAction());
 		registerReceiver(mReceiver, intentFilter);
@@ -230,7 +231,7 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 				ForegroundColorSpan redSpan =
 						new ForegroundColorSpan(App.color("module_1_text_6"));
 				builder.setSpan(redSpan, i, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				if(tracked.getUserId().equals(UserManager.getInstance(App.mContext).getUser().getId())) {
+				if(UserManager.getInstance(App.mContext).getUser().getId().equals(tracked.getUserId())) {
 					distanceText.setText("");
 				} else {
 					distanceText.setText(builder);

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu search SDK's GeoCoder: reverseGeoCode answers, on the main thread, the places of the small
 // table below (POIS: name|address|latitude|longitude, Baidu coordinates) within 1000 m of the point, nearest first
-// (at most 10); RESULT_NOT_FOUND when none is that near. No geocoding service is asked.
+// (at most 10); RESULT_NOT_FOUND when none is that near; none after destroy(). No geocoding service is asked.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -54,6 +54,12 @@ public class GeoCoder
 	public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener)
 	{
 		mListener = listener;
+	}
+
+	/** no more results are handed on */
+	public void destroy()
+	{
+		mListener = null;
 	}
 
 	public boolean reverseGeoCode(ReverseGeoCodeOption option)
