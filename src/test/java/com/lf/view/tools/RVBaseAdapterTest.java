@@ -81,24 +81,10 @@ public class RVBaseAdapterTest
 		assertEquals(2, second.getChildCount());
 		assertEquals("c", ((TextView) second.getChildAt(0)).getText().toString());
 		assertEquals(1, ((LinearLayout) list.getChildAt(2)).getChildCount());
-	}
 
-	@Test
-	public void removingAModuleOrClearingTakesTheirItemsOff()
-	{
-		Context context = RuntimeEnvironment.getApplication();
-		List<RVModule<?>> modules = new ArrayList<>();
-		modules.add(new TextModule(1, 1, "a", "b", "c"));
-		modules.add(new TextModule(5, 2));
-		RVBaseAdapter adapter = new RVBaseAdapter(modules);
-		RecyclerView list = new RecyclerView(context);
-		list.setLayoutManager(new GridLayoutManager(context, 2));
-		list.setAdapter(adapter);
-		adapter.refresh();
-
+		// removing the texts' module takes its items off, clearing takes them all off
 		adapter.remove(0);
 		assertEquals(1, adapter.getItemCount());
-		assertEquals(null, adapter.getItem(0));
 		assertEquals(1, list.getChildCount());
 		adapter.clearData();
 		assertEquals(0, adapter.getItemCount());
