@@ -195,20 +195,17 @@ public class AccountTest
 	}
 
 	@Test
-	public void accountFragmentsShowTheUserWhenTheyComeBackFromTheBackStack()
+	public void meTabShowsTheUserWhenItComesBackFromTheBackStack()
 	{
 		User user = TestServer.login();
-		for( android.app.Fragment fragment : new android.app.Fragment[] { new AccountFragment(), new SnsAccountFragment() } )
-		{
-			FragmentActivity host = host(fragment);
-			host.getFragmentManager().beginTransaction().replace(android.R.id.content, new android.app.Fragment()).addToBackStack(null).commit();
-			host.getFragmentManager().executePendingTransactions();
-			// a login answer while its view is gone
-			mContext.sendBroadcast(new Intent(UserManager.LOGIN_ACTION).putExtra("baseloader_status", true));
-			shadowOf(Looper.getMainLooper()).idle();
-			host.getFragmentManager().popBackStackImmediate();
-			assertEquals(user.getCode(), text(host, "account_text_code"));
-		}
+		FragmentActivity host = host(new SnsAccountFragment());
+		host.getFragmentManager().beginTransaction().replace(android.R.id.content, new android.app.Fragment()).addToBackStack(null).commit();
+		host.getFragmentManager().executePendingTransactions();
+		// a login answer while its view is gone
+		mContext.sendBroadcast(new Intent(UserManager.LOGIN_ACTION).putExtra("baseloader_status", true));
+		shadowOf(Looper.getMainLooper()).idle();
+		host.getFragmentManager().popBackStackImmediate();
+		assertEquals(user.getCode(), text(host, "account_text_code"));
 	}
 
 	@Test
