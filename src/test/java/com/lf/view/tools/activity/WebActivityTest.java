@@ -36,17 +36,8 @@ public class WebActivityTest
 		WebView web = (WebView) layout.getChildAt(1);
 		assertEquals("http://cdn.locshare.example/help/index.htm", shadowOf(web).getLastLoadedUrl());
 		assertTrue(shadowOf(web).getJavascriptInterface("JavaScriptObject") instanceof JavaScriptObject);
-	}
 
-	@Test
-	public void anotherSitesLinkOpensOutsideAndThePageBroadcastsOnlyToThisApp()
-	{
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
-		intent.putExtra("showUri", "http://cdn.locshare.example/help/index.htm");
-		WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-		ViewGroup layout = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		WebView web = (WebView) layout.getChildAt(1);
-
+		// another site's link opens outside; the page's broadcast reaches this app alone
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		assertFalse(client.shouldOverrideUrlLoading(web, "http://cdn.locshare.example/help/sms.htm"));
 		assertTrue(client.shouldOverrideUrlLoading(web, "http://other.example/page"));
