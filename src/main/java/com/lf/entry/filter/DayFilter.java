@@ -16,7 +16,7 @@ public class DayFilter extends BaseFilter {
   @Override
   public boolean doFilter(Entry entry, String value) {
     boolean result = false;
-    long time = EntryStatistics.getInstance(mContext).getEventTime(entry, "EVENT_SHOW");
+    long time = EntryStatistics.getInstance(mContext).getEventTime(entry, EntryStatistics.EVENT_SHOW);
     if(time >= 0){
       // 按本地时区的日子算
       long now = System.currentTimeMillis();
