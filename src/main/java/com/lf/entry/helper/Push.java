@@ -72,7 +72,7 @@ public class Push {
     NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
     CharSequence appName = mContext.getApplicationInfo().loadLabel(mContext.getPackageManager());
     Notification.Builder builder;
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       manager.createNotificationChannel(new NotificationChannel(CHANNEL, appName, NotificationManager.IMPORTANCE_DEFAULT));
       builder = new Notification.Builder(mContext, CHANNEL);
     } else {

@@ -141,7 +141,7 @@ public class MultiFunDownload
 		if( !mShowNotification ) { return; }
 		NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if( Build.VERSION.SDK_INT >= 26 )
+		if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
 		{
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW));
 			builder = new Notification.Builder(mContext, CHANNEL_ID);
