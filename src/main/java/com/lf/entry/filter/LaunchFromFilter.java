@@ -15,8 +15,8 @@ public class LaunchFromFilter extends BaseFilter {
     boolean result = false;
     try{
       int count = SoftwareData.getAllOpenRecord(mContext).size();
-      int i = Integer.parseInt(value);
-      if(count < i){
+      int launchFrom = Integer.parseInt(value);
+      if(count < launchFrom){
         result = true;
       }
     }catch(Exception e){
