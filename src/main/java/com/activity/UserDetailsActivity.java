@@ -116,41 +116,41 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
     }
 
     private void showUser() {
-        User user2 = UserManager.getInstance(this).getUser();
-        if (user2 == null || user2.getId() == null || "".equals(user2.getId())) {
+        User currentUser = UserManager.getInstance(this).getUser();
+        if (currentUser == null || currentUser.getId() == null || "".equals(currentUser.getId())) {
         	UserManager.getInstance(this).login();
         	return;
         }
         
-        Tracked user = RelationManager.getInstance(this).getTracked(mBySendId);
-		if (user == null) {
+        Tracked tracked = RelationManager.getInstance(this).getTracked(mBySendId);
+		if (tracked == null) {
             finish();
             return;
         }
 
         CircleImageView imageHead = (CircleImageView) findViewById(R.id(this, "user_details_image_head"));
-        if (user.getUserHeadPath() != null) {
-            imageHead.setImagePath(user.getUserHeadPath());
+        if (tracked.getUserHeadPath() != null) {
+            imageHead.setImagePath(tracked.getUserHeadPath());
         }
 
         TextView textName = (TextView)findViewById(R.id(this, "user_details_text_name"));
-        textName.setText(user.getName());
+        textName.setText(tracked.getName());
 
         EditText editName = (EditText)findViewById(R.id(this, "user_details_edit_name"));
-        editName.setText(user.getName());
+        editName.setText(tracked.getName());
 
-        NetLoader.EnumLoadingStatus status = LocationLoader.getInstance(this).getLoadingStatus(user.getUserId());
+        NetLoader.EnumLoadingStatus status = LocationLoader.getInstance(this).getLoadingStatus(tracked.getUserId());
         if (NetLoader.EnumLoadingStatus.UnLoad == status || NetLoader.EnumLoadingStatus.LoadFail == status) {
-			LocationLoader.getInstance(this).loadLocations(user.getUserId());//刷新个人发布的位置数据
+			LocationLoader.getInstance(this).loadLocations(tracked.getUserId());//刷新个人发布的位置数据
 		}
 
-        status = MsgLocationLoader.getInstance(this).getLoadingStatus(user.getBySendId());
+        status = MsgLocationLoader.getInstance(this).getLoadingStatus(tracked.getBySendId());
         if (NetLoader.EnumLoadingStatus.UnLoad == status || NetLoader.EnumLoadingStatus.LoadFail == status) {
-			MsgLocationLoader.getInstance(this).loadLocations(user.getBySendId());//刷新个人发布的位置数据
+			MsgLocationLoader.getInstance(this).loadLocations(tracked.getBySendId());//刷新个人发布的位置数据
 		}
         
         ArrayList<MsgLocation> msgLocations = MsgLocationLoader.getInstance(this).get(mBySendId);
-        ArrayList<MyLocation> myLocations = LocationLoader.getInstance(this).getLocations(user.getUserId());
+        ArrayList<MyLocation> myLocations = LocationLoader.getInstance(this).getLocations(tracked.getUserId());
         mLocations.clear();
         mLocations.addAll(msgLocations);
         mLocations.addAll(myLocations);
@@ -184,8 +184,8 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
             
           //现实定位坐标
             findViewById(App.id("user_details_layout_point")).setVisibility(View.VISIBLE);
-            Location myLocation = mLocations.get(0);
-            double distance = DistanceUtil.getDistance(centerPoint, myLocation.mLatLng);
+            Location latestLocation = mLocations.get(0);
+            double distance = DistanceUtil.getDistance(centerPoint, latestLocation.mLatLng);
             if (distance < 0) {
                 return;
             }
@@ -210,7 +210,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 
             style.setSpan(redSpan,start,end,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if(UserManager.getInstance(App.mContext).getUser().getId().equals(user.getUserId())){
+            if(UserManager.getInstance(App.mContext).getUser().getId().equals(tracked.getUserId())){
             	textDistance.setText("");
 			}else{
 				textDistance.setText(style);
@@ -231,10 +231,10 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
             imm.hideSoftInputFromWindow(editName.getWindowToken(), 0);
             if (name != null && !"".equals(name)) {
                 textName.setText(name);
-                Tracked user = RelationManager.getInstance(this).getTracked(mBySendId);
-                if (user != null) {
+                Tracked tracked = RelationManager.getInstance(this).getTracked(mBySendId);
+                if (tracked != null) {
                     // 只用手机号关注的人还没有用户id，用关联关系的识别码
-                    String userId = user.getUserId() == null || "".equals(user.getUserId()) ? mBySendId : user.getUserId();
+                    String userId = tracked.getUserId() == null || "".equals(tracked.getUserId()) ? mBySendId : tracked.getUserId();
                     RelationManager.getInstance(this).updateTrackedNick(userId, name);
                 }
             }
@@ -315,7 +315,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView arg0, int arg1) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 
@@ -341,8 +341,8 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
                     showUser();
                 } else if (action.equals(LocationLoader.getInstance(UserDetailsActivity.this).getAction())) {
 					String byTrackerId = intent.getStringExtra("by_tracker_id");
-					Tracked user = RelationManager.getInstance(App.mContext).getTracked(mBySendId);
-					if (byTrackerId == null || user == null || !byTrackerId.equals(user.getUserId())) {
+					Tracked tracked = RelationManager.getInstance(App.mContext).getTracked(mBySendId);
+					if (byTrackerId == null || tracked == null || !byTrackerId.equals(tracked.getUserId())) {
 						return;
 					}
 					showUser();
@@ -379,7 +379,7 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
     }
 
     @Override
-    public void onDialogItemClick(View v, String id) {
+    public void onDialogItemClick(View v, String key) {
         if (v.getId() == R.id(this, "user_details_layout_fun1")) {
             if (RightsManager.getRight(App.mContext, "share_plug")) {
                 Intent intent = new Intent();
@@ -447,9 +447,9 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 			}
 			DialogManager.getDialogManager().onCancel(UserDetailsActivity.this, "add_location");
 		} else if (v.getId() == R.id(this, "base_dialog_text_button_1")) {
-            Tracked user = RelationManager.getInstance(this).getTracked(mBySendId);
-            if (user != null) {
-                mLoader.delete(user.getBySendId());
+            Tracked tracked = RelationManager.getInstance(this).getTracked(mBySendId);
+            if (tracked != null) {
+                mLoader.delete(tracked.getBySendId());
             }
             DialogManager.getDialogManager().onCancel(this, "delete");
         } else if (v.getId() == R.id(this, "base_dialog_text_button_2")) {
@@ -466,13 +466,13 @@ public class UserDetailsActivity extends Activity implements View.OnClickListene
 		}
 		MsgLocation msgLocation = (MsgLocation)myLocation;
 		if (msgLocation.mStatus != 1 && msgLocation.mStatusPrecise != 0) {
-			Intent WebIntent = new Intent(this, WebActivity.class);
-			WebIntent.putExtra("showUri", "http://cdn.locshare.example/help/index.htm");
-			startActivity(WebIntent);
+			Intent webIntent = new Intent(this, WebActivity.class);
+			webIntent.putExtra("showUri", "http://cdn.locshare.example/help/index.htm");
+			startActivity(webIntent);
 		} else if (msgLocation.mLatLng != null) {
-			Tracked user = RelationManager.getInstance(this).getTracked(mBySendId);
+			Tracked tracked = RelationManager.getInstance(this).getTracked(mBySendId);
 			Intent intent = new Intent(this, SmsLocationMapActivity.class);
-			intent.putExtra("phone", user == null ? "" : user.getPhoneNum());
+			intent.putExtra("phone", tracked == null ? "" : tracked.getPhoneNum());
 			intent.putExtra("address", msgLocation.getAddress());
 			intent.putExtra("lat", msgLocation.mLatLng.latitude);
 			intent.putExtra("lng", msgLocation.mLatLng.longitude);
