@@ -158,8 +158,8 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 			UserManager.getInstance(this).login();
 			return;
 		}
-		ArrayList<Tracked> trackers = RelationManager.getInstance(this).get();
-		if (trackers == null || trackers.size() == 0) {
+		ArrayList<Tracked> trackeds = RelationManager.getInstance(this).get();
+		if (trackeds == null || trackeds.size() == 0) {
 			RelationManager.getInstance(this).loadTrackeds();
 			return;
 		}
@@ -177,16 +177,16 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 		TitleBar titleBar = (TitleBar)findViewById(R.id(this, "user_location_layout_title"));
 		titleBar.setTitle(tracked.getName());
 		if(null != tracked.getUserId() &&  !tracked.getUserId().isEmpty() ){
-			View view = (View) findViewById(R.id(this, "user_location_text_temp"));
+			View view = findViewById(R.id(this, "user_location_text_temp"));
 			view.setVisibility(View.GONE);
 		}
 		
-		NetLoader.EnumLoadingStatus loadingStatus1 = LocationLoader.getInstance(this).getLoadingStatus(tracked.getUserId());
-		if (NetLoader.EnumLoadingStatus.UnLoad == loadingStatus1 || NetLoader.EnumLoadingStatus.LoadFail == loadingStatus1) {
+		NetLoader.EnumLoadingStatus locationsStatus = LocationLoader.getInstance(this).getLoadingStatus(tracked.getUserId());
+		if (NetLoader.EnumLoadingStatus.UnLoad == locationsStatus || NetLoader.EnumLoadingStatus.LoadFail == locationsStatus) {
 			LocationLoader.getInstance(this).loadLocations(tracked.getUserId());
 		}
-		NetLoader.EnumLoadingStatus loadingStatus2 = MsgLocationLoader.getInstance(this).getLoadingStatus(tracked.getBySendId());
-		if (NetLoader.EnumLoadingStatus.UnLoad == loadingStatus2 || NetLoader.EnumLoadingStatus.LoadFail == loadingStatus2) {
+		NetLoader.EnumLoadingStatus msgLocationsStatus = MsgLocationLoader.getInstance(this).getLoadingStatus(tracked.getBySendId());
+		if (NetLoader.EnumLoadingStatus.UnLoad == msgLocationsStatus || NetLoader.EnumLoadingStatus.LoadFail == msgLocationsStatus) {
 			MsgLocationLoader.getInstance(this).loadLocations(tracked.getBySendId());
 		}
 		
@@ -205,8 +205,8 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 		LatLng myLatLng = LocationUpLoader.getInstance(this).getCurLatLng();
 		TextView distanceText = (TextView) findViewById(R.id(this, "user_location_text_distance"));
 		if (mLocations != null && mLocations.size() != 0 && myLatLng != null) {
-			Location myLocation = mLocations.get(0);
-			double distance = DistanceUtil.getDistance(myLatLng, myLocation.mLatLng);
+			Location latestLocation = mLocations.get(0);
+			double distance = DistanceUtil.getDistance(myLatLng, latestLocation.mLatLng);
 			if (distance >= 0) {
 				String dis, unit;
 				if (distance > 1000) {
@@ -221,16 +221,16 @@ public class UserLocationActivity extends Activity implements View.OnClickListen
 				}
 				dis = "" + distance;
 				StringBuffer stringBuffer = new StringBuffer(this.getString(R.string(this, "map_distance")));
-				int i = stringBuffer.length();
+				int start = stringBuffer.length();
 				stringBuffer.append(dis);
-				int j = stringBuffer.length();
+				int end = stringBuffer.length();
 				stringBuffer.append(unit);
 				distanceText.setText(stringBuffer);
 				SpannableStringBuilder builder =
 						new SpannableStringBuilder(distanceText.getText().toString());
 				ForegroundColorSpan redSpan =
 						new ForegroundColorSpan(App.color("module_1_text_6"));
-				builder.setSpan(redSpan, i, j, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				if(UserManager.getInstance(App.mContext).getUser().getId().equals(tracked.getUserId())) {
 					distanceText.setText("");
 				} else {
