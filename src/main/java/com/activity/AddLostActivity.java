@@ -61,9 +61,9 @@ public class AddLostActivity extends Activity implements View.OnClickListener {
 			DatePickerDialog dialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 				@Override
 				public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-					TextView born = (TextView) findViewById(App.id("add_lost_edit_time"));
-					born.setText(new StringBuilder().append(year).append("-").append(month + 1).append("-").append(dayOfMonth));
-					born.setTextColor(App.color("module_1_text_1"));
+					TextView time = (TextView) findViewById(App.id("add_lost_edit_time"));
+					time.setText(new StringBuilder().append(year).append("-").append(month + 1).append("-").append(dayOfMonth));
+					time.setTextColor(App.color("module_1_text_1"));
 				}
 			}, 2010, 0, 1);
 			dialog.show();

@@ -80,10 +80,10 @@ public class FindFragment extends Fragment implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		GridView gv = (GridView) getView().findViewById(App.id("find_grid_function"));
-		Map<String, Object> data = (Map<String, Object>) gv.getAdapter().getItem(positon);
+		Map<String, Object> data = (Map<String, Object>) gv.getAdapter().getItem(position);
 		String url = (String) data.get("url");
 		String title = (String) data.get("text");
 

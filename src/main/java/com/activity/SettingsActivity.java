@@ -191,13 +191,13 @@ public class SettingsActivity extends Activity implements View.OnClickListener{
 	}
 	
 	public static String getPhoneMatchUrl(){
-		DownloadCheckTask mTask = new DownloadCheckTask();
-		mTask.mUrl = "http://www.app.example/money/HtmlGetByPh.json";
-		mTask.addParams("phoneBrand", Build.BRAND);
-		mTask.addParams("phoneModel", Build.MODEL);
-		mTask.addParams("type", "1");
-		mTask.checkParams();
-		return mTask.mUrl;
+		DownloadCheckTask task = new DownloadCheckTask();
+		task.mUrl = "http://www.app.example/money/HtmlGetByPh.json";
+		task.addParams("phoneBrand", Build.BRAND);
+		task.addParams("phoneModel", Build.MODEL);
+		task.addParams("type", "1");
+		task.checkParams();
+		return task.mUrl;
 	}
 
 }

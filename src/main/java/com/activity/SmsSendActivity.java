@@ -69,8 +69,8 @@ public class SmsSendActivity extends Activity implements View.OnClickListener {
 					// 发送定位短信
 					LocationManager.getInstance(this).sendSms(mBySendId, phone, Config.mIsFake);
 
-					View view2 = View.inflate(this, App.layout("base_layout_wait_dialog"), null);
-					DialogManager.getDialogManager().onShow(this, view2, null, "send_sms", null);
+					View waitView = View.inflate(this, App.layout("base_layout_wait_dialog"), null);
+					DialogManager.getDialogManager().onShow(this, waitView, null, "send_sms", null);
 				}
 			}
 		}
