@@ -63,7 +63,7 @@ public class PlugActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences sp = getSharedPreferences("plug", 0);
+		SharedPreferences sp = getSharedPreferences("plug", MODE_PRIVATE);
 		int launch = sp.getInt("launch", 0);
 		// the guide is no longer shown once it has been exited more than once
 		if(launch > 1){
@@ -135,7 +135,7 @@ public class PlugActivity extends Activity implements View.OnClickListener{
 				Toast.makeText(this, remindStr, Toast.LENGTH_LONG).show();
 			}
 		}else if(R.id(this, "plug_button_exit") == view.getId()){
-			SharedPreferences sp = getSharedPreferences("plug", 0);
+			SharedPreferences sp = getSharedPreferences("plug", MODE_PRIVATE);
 			int launch = sp.getInt("launch", 0);
 			launch++;
 			sp.edit().putInt("launch", launch).commit();

@@ -98,7 +98,7 @@ public class PublishActivity extends Activity implements View.OnClickListener, A
             }
 
             GridView tagGrid = (GridView) findViewById(App.id("publish_grid_tags"));
-            if ((-1) == tagGrid.getCheckedItemPosition()) {
+            if (GridView.INVALID_POSITION == tagGrid.getCheckedItemPosition()) {
                 CustomToastShow.showToast(App.mContext, App.string("publish_no_tag"), Toast.LENGTH_SHORT);
                 return;
             }
