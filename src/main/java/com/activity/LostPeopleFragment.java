@@ -60,7 +60,7 @@ public class LostPeopleFragment extends SimpleFenYeFragment<MissInfo> {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MissInfo people = (MissInfo) getAdapter().getItem(position);
+        MissInfo people = getAdapter().getItem(position);
         Gson gson = new Gson();
         Intent i = new Intent(getContext(),
                 MissDetailActivity.class);

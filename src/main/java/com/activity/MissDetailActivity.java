@@ -34,7 +34,7 @@ public class MissDetailActivity extends Activity implements View.OnClickListener
                     finish();
                 } else {
                     String message = intent.getStringExtra("message");
-                    Toast.makeText(MissDetailActivity.this, message, Toast.LENGTH_LONG).show();;
+                    Toast.makeText(MissDetailActivity.this, message, Toast.LENGTH_LONG).show();
                 }
             }
         }
