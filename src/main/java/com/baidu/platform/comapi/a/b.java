@@ -4,22 +4,22 @@ import com.baidu.mapapi.http.HttpClient;
 
 class b extends HttpClient.ProtoResultCallback {
 
-    final a b;
-    final a.a_2 a_4;
+    final a outer;
+    final a.a_2 callback;
 
     b(a outer, a.a_2 callback) {
         super();
-        this.b = outer;
-        this.a_4 = callback;
+        this.outer = outer;
+        this.callback = callback;
     }
 
     @Override
     public void onFailed(HttpClient.HttpStateError httpStateError) {
-        this.a_4.a(httpStateError);
+        this.callback.a(httpStateError);
     }
 
     @Override
     public void onSuccess(String str) {
-        this.a_4.a(a.access$2200(this.b, str));
+        this.callback.a(a.access$2200(this.outer, str));
     }
 }
