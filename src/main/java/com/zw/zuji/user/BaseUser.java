@@ -18,27 +18,27 @@ public class BaseUser {
 		return mId;
 	}
 	
-	public void setId(String mUerId) {
-		this.mId = mUerId;
+	public void setId(String id) {
+		this.mId = id;
 	}
 	public String getName() {
 		return mName;
 	}
-	public void setName(String mNickName) {
-		this.mName = mNickName;
+	public void setName(String name) {
+		this.mName = name;
 	}
 	public String getUserHeadPath() {
 		return mUserHeadPath;
 	}
-	public void setUserHeadPath(String mUserHead) {
-		this.mUserHeadPath = mUserHead;
+	public void setUserHeadPath(String userHeadPath) {
+		this.mUserHeadPath = userHeadPath;
 	}
 	
 	public int getType() {
 		return mType;
 	}
-	public void setType(int mType) {
-		this.mType = mType;
+	public void setType(int type) {
+		this.mType = type;
 	}
 	/**
 	 * 根据提供的JSON字符串生成对象<br>

@@ -117,8 +117,8 @@ public class User extends BaseUser{
 	public String getEaseMobUUid() {
 		return mEaseMobUUid;
 	}
-	public void setEaseMobUUid(String mEaseMobUUid) {
-		this.mEaseMobUUid = mEaseMobUUid;
+	public void setEaseMobUUid(String easeMobUUid) {
+		this.mEaseMobUUid = easeMobUUid;
 	}
 	
 }
