@@ -25,11 +25,11 @@ public class LoginByPhoneLoader extends NetLoader{
 	public boolean login(){
 		FileDataUtil fileUtil = DataPersistenceUtil.getFileDataUtil(this.getContext(), "login_account");
 		String phoneNum = fileUtil.getString("phone_num", "");
-		String userCode = fileUtil.getString("user_id", "");
-		if(phoneNum!=null && !"".equals(phoneNum) && userCode!=null && !"".equals(userCode)){
+		String userId = fileUtil.getString("user_id", "");
+		if(phoneNum!=null && !"".equals(phoneNum) && userId!=null && !"".equals(userId)){
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("phone", phoneNum);
-			params.put("user_id", userCode);
+			params.put("user_id", userId);
 			this.loadWithParams(new HashMap<String, String>(), params);
 			return true;
 		}
