@@ -31,9 +31,9 @@ public class BuildRelationLoader extends NetLoader {
                 // {"status":"ok"}
                 if (tags.length > 0) {
                     HashMap<String, String> params = (HashMap<String, String>) tags[0];
-                    String trackerId = (String) params.get("tracker_code");
+                    String trackerCode = params.get("tracker_code");
                     User user = UserManager.getInstance(getContext()).getUser();
-                    if (trackerId != null && user != null && trackerId.equals(user.getCode())) {
+                    if (trackerCode != null && user != null && trackerCode.equals(user.getCode())) {
                         RelationManager.getInstance(getContext()).loadTrackeds();
                     }
                 }

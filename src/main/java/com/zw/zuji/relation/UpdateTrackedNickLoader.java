@@ -31,7 +31,7 @@ public class UpdateTrackedNickLoader extends NetLoader {
                 // {"status":"ok"}
                 if (tags.length > 0) {
                     HashMap<String, String> params = (HashMap<String, String>) tags[0];
-                    String trackerId = (String) params.get("tracker_id");
+                    String trackerId = params.get("tracker_id");
                     User user = UserManager.getInstance(getContext()).getUser();
                     if (trackerId != null && user != null && trackerId.equals(user.getId())) {
                         RelationManager.getInstance(getContext()).loadTrackeds();
