@@ -51,8 +51,7 @@ public class AddTrackedLoader extends NetLoader {
 
     @Override
     public DownloadCheckTask initDownloadTask() {
-        DownloadCheckTask result = Consts.getAddTracked();
-        return result;
+        return Consts.getAddTracked();
     }
 
 }

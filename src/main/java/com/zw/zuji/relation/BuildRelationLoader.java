@@ -51,8 +51,7 @@ public class BuildRelationLoader extends NetLoader {
 
     @Override
     public DownloadCheckTask initDownloadTask() {
-        DownloadCheckTask task = Consts.getBuildRelationTask();
-        return task;
+        return Consts.getBuildRelationTask();
     }
 
 }

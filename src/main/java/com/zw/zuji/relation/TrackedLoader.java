@@ -48,8 +48,7 @@ public class TrackedLoader extends FenYeMapLoader<Tracked> {
 
     @Override
     protected DownloadCheckTask initDownloadTask() {
-        DownloadCheckTask result = Consts.getTrackedTask2();// 我观察的人
-        return result;
+        return Consts.getTrackedTask2();// 我观察的人
     }
 
     @Override

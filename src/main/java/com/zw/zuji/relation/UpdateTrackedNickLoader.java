@@ -50,8 +50,7 @@ public class UpdateTrackedNickLoader extends NetLoader {
 
     @Override
     public DownloadCheckTask initDownloadTask() {
-        DownloadCheckTask result = Consts.getUpdateTrackedNickTask();
-        return result;
+        return Consts.getUpdateTrackedNickTask();
     }
 
 }
