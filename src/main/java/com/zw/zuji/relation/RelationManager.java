@@ -109,18 +109,18 @@ public class RelationManager implements MyMsgHandler.MsgListener {
     /**
      * 建立关联关系
      * 
-     * @param paramsId 关联参数，不为null时作为by_send_id提交
+     * @param bySendId 关联参数，不为null时作为by_send_id提交
      * @param trackedCode 被追踪者的识别码
      * @param isUpdate 状态参数
      */
-    public void buildRelation(String paramsId, String trackedCode, boolean isUpdate) {
+    public void buildRelation(String bySendId, String trackedCode, boolean isUpdate) {
         User user = UserManager.getInstance(mContext).getUser();
         if (user != null && user.getId() != null && !"".equals(user.getId())) {
             HashMap<String, String> pp = new HashMap<String, String>();
             pp.put("tracker_code", user.getCode());
             pp.put("by_tracker_code", trackedCode);
-            if (paramsId != null) {
-                pp.put("by_send_id", paramsId);
+            if (bySendId != null) {
+                pp.put("by_send_id", bySendId);
             }
             if (isUpdate) {
                 pp.put("status", "true");
