@@ -37,12 +37,12 @@ public class LocationManager {
 	public void sendSms(String bySendId, String phone, boolean isFake) {
 		User user = UserManager.getInstance(mSendSmsLoader.getContext()).getUser();
 		if (user != null && user.getId() != null && !"".equals(user.getId())) {
-			HashMap<String, String> pp = new HashMap<String, String>();
-			pp.put("tracker_id", user.getId());
-			pp.put("by_send_id", bySendId);
-			pp.put("phone", phone);
-			pp.put("is_fake", isFake ? "true" : "false");
-			mSendSmsLoader.loadWithParams(new HashMap<String, String>(), pp);
+			HashMap<String, String> postParams = new HashMap<String, String>();
+			postParams.put("tracker_id", user.getId());
+			postParams.put("by_send_id", bySendId);
+			postParams.put("phone", phone);
+			postParams.put("is_fake", isFake ? "true" : "false");
+			mSendSmsLoader.loadWithParams(new HashMap<String, String>(), postParams);
 		}
 	}
 

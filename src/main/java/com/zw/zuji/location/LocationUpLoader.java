@@ -60,15 +60,15 @@ public class LocationUpLoader extends NetLoader {
 			mCurLatLng = new LatLng(lat, lng);
 			User user = UserManager.getInstance(getContext()).getUser();
 			if (user != null && user.getId() != null && !"".equals(user.getId())) {
-				HashMap<String, String> pp = new HashMap<String, String>();
-				pp.put("user_id", user.getId());
-				pp.put("lat", lat + "");
-				pp.put("lng", lng + "");
+				HashMap<String, String> postParams = new HashMap<String, String>();
+				postParams.put("user_id", user.getId());
+				postParams.put("lat", lat + "");
+				postParams.put("lng", lng + "");
 				String address = intent.getStringExtra("address");
 				if (address != null) {
-					pp.put("address", address);
+					postParams.put("address", address);
 				}
-				loadWithParams(new HashMap<String, String>(), pp);
+				loadWithParams(new HashMap<String, String>(), postParams);
 			}
 		}
 	};

@@ -77,18 +77,18 @@ public class RelationManager implements MyMsgHandler.MsgListener {
     public void addTracked(String phone, String name, boolean isUpdate) {
         User user = UserManager.getInstance(mContext).getUser();
         if (user != null && user.getId() != null && !"".equals(user.getId())) {
-            HashMap<String, String> pp = new HashMap<String, String>();
-            pp.put("tracker_id", user.getId());
+            HashMap<String, String> postParams = new HashMap<String, String>();
+            postParams.put("tracker_id", user.getId());
             if (phone != null && !phone.isEmpty()) {
-                pp.put("phone", phone);
+                postParams.put("phone", phone);
             }
-            pp.put("nick", name);
+            postParams.put("nick", name);
             if (isUpdate) {
-                pp.put("status", "true");
+                postParams.put("status", "true");
             } else {
-                pp.put("status", "false");
+                postParams.put("status", "false");
             }
-            mAddTrackedLoader.loadWithParams(new HashMap<String, String>(), pp);
+            mAddTrackedLoader.loadWithParams(new HashMap<String, String>(), postParams);
         }
     }
 
@@ -116,18 +116,18 @@ public class RelationManager implements MyMsgHandler.MsgListener {
     public void buildRelation(String bySendId, String trackedCode, boolean isUpdate) {
         User user = UserManager.getInstance(mContext).getUser();
         if (user != null && user.getId() != null && !"".equals(user.getId())) {
-            HashMap<String, String> pp = new HashMap<String, String>();
-            pp.put("tracker_code", user.getCode());
-            pp.put("by_tracker_code", trackedCode);
+            HashMap<String, String> postParams = new HashMap<String, String>();
+            postParams.put("tracker_code", user.getCode());
+            postParams.put("by_tracker_code", trackedCode);
             if (bySendId != null) {
-                pp.put("by_send_id", bySendId);
+                postParams.put("by_send_id", bySendId);
             }
             if (isUpdate) {
-                pp.put("status", "true");
+                postParams.put("status", "true");
             } else {
-                pp.put("status", "false");
+                postParams.put("status", "false");
             }
-            mBuildRelationLoader.loadWithParams(new HashMap<String, String>(), pp);
+            mBuildRelationLoader.loadWithParams(new HashMap<String, String>(), postParams);
         }
     }
 
@@ -151,11 +151,11 @@ public class RelationManager implements MyMsgHandler.MsgListener {
     public void updateTrackedNick(String trackedId, String nick) {
         User user = UserManager.getInstance(mContext).getUser();
         if (user != null && user.getId() != null && !"".equals(user.getId())) {
-            HashMap<String, String> pp = new HashMap<String, String>();
-            pp.put("tracker_id", user.getId());
-            pp.put("by_tracker_id", trackedId);
-            pp.put("nick", nick);
-            mUpdateTrackedNickLoader.loadWithParams(new HashMap<String, String>(), pp);
+            HashMap<String, String> postParams = new HashMap<String, String>();
+            postParams.put("tracker_id", user.getId());
+            postParams.put("by_tracker_id", trackedId);
+            postParams.put("nick", nick);
+            mUpdateTrackedNickLoader.loadWithParams(new HashMap<String, String>(), postParams);
         }
     }
 
