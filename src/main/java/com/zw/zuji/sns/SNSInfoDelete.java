@@ -47,10 +47,10 @@ public class SNSInfoDelete extends NetLoader{
 		load.mIsSimple = true;
 		return load;
 	}
-	public void delete(String publisher_id, String missInfoId){
+	public void delete(String publisher_id, String msgId){
 		HashMap<String, String> params = new  HashMap<String, String>();
 		params.put("user_id", publisher_id);
-		params.put("msg_id", missInfoId);
+		params.put("msg_id", msgId);
 		this.loadWithParams(null,params);
 	}
 	@Override
