@@ -24,13 +24,13 @@ public class MissInfoUploader extends NetLoader {
 	@Override
 	public String parse(String jsonStr, Object... objs) {
 		try {
-			JSONObject obj = new JSONObject(jsonStr);
-			String status = obj.getString("status");
+			JSONObject json = new JSONObject(jsonStr);
+			String status = json.getString("status");
 			String message;
 			if ("ok".equals(status)) {
 				message = "OK";
 			} else {
-				message = obj.getString("message");
+				message = json.getString("message");
 			}
 			return message;
 		} catch (Exception e) {
