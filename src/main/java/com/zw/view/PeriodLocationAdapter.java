@@ -24,8 +24,8 @@ public class PeriodLocationAdapter extends ArrayAdapter<MyLocation> {
 	private SimpleDateFormat mDateFormat,
 							 mTimeFormat;
 
-	public PeriodLocationAdapter(Context context, List<MyLocation> PeriodLocations) {
-		super(context, 0, PeriodLocations);
+	public PeriodLocationAdapter(Context context, List<MyLocation> locations) {
+		super(context, 0, locations);
 		mDateFormat = new SimpleDateFormat(context.getString(R.string(context, "time_format_day")));
 		mTimeFormat = new SimpleDateFormat("HH:mm");
 	}
@@ -50,30 +50,30 @@ public class PeriodLocationAdapter extends ArrayAdapter<MyLocation> {
 		else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		MyLocation PeriodLocation = getItem(position);
-		if (PeriodLocation != null) {
-			String dateString = mDateFormat.format(PeriodLocation.mEndTime);//定位结束时间 精确到天
-			String dateStarString = mDateFormat.format(PeriodLocation.mTime);// 定位开始时间 精确到天
+		MyLocation location = getItem(position);
+		if (location != null) {
+			String dateString = mDateFormat.format(location.mEndTime);//定位结束时间 精确到天
+			String dateStartString = mDateFormat.format(location.mTime);// 定位开始时间 精确到天
 			if (position == 0) {// 间隔的 结束 时间
 				holder.mTextDate.setVisibility(View.INVISIBLE);// 不显示
 				holder.mImagePoint.setVisibility(View.GONE);// 不显示
-				if (TimeFormatUtils.isNow(PeriodLocation.mEndTime)) {  // 定位结束时间为   当前    显示“现在”
+				if (TimeFormatUtils.isNow(location.mEndTime)) {  // 定位结束时间为   当前    显示“现在”
 					holder.mTextTime.setText(getContext().getString(R.string(getContext(), "user_details_now")));
 				} else {   //否则
-					holder.mTextTime.setText(mTimeFormat.format(PeriodLocation.mEndTime));  //显示 精确到分钟的时间
+					holder.mTextTime.setText(mTimeFormat.format(location.mEndTime));  //显示 精确到分钟的时间
 				}
 			} else {
-				holder.mTextTime.setText(mTimeFormat.format(PeriodLocation.mEndTime));
-				MyLocation PeriodLocation1 = getItem(position - 1);
-				String dateString1 = mDateFormat.format(PeriodLocation1.mTime);
-				if (dateString1.equals(dateString)) {
+				holder.mTextTime.setText(mTimeFormat.format(location.mEndTime));
+				MyLocation previousLocation = getItem(position - 1);
+				String previousDateString = mDateFormat.format(previousLocation.mTime);
+				if (previousDateString.equals(dateString)) {
 					holder.mTextDate.setVisibility(View.GONE);
 					holder.mImagePoint.setVisibility(View.VISIBLE);
 				} else {
 					holder.mTextDate.setVisibility(View.VISIBLE);
-					if (TimeFormatUtils.isToday(PeriodLocation.mEndTime)) {
+					if (TimeFormatUtils.isToday(location.mEndTime)) {
 						holder.mTextDate.setText(getContext().getString(R.string(getContext(), "user_details_today")));
-					} else if (TimeFormatUtils.isYesteray(PeriodLocation.mEndTime)) {
+					} else if (TimeFormatUtils.isYesteray(location.mEndTime)) {
 						holder.mTextDate.setText(getContext().getString(R.string(getContext(), "user_details_yesterday")));
 					} else {
 						holder.mTextDate.setText(dateString);
@@ -81,18 +81,18 @@ public class PeriodLocationAdapter extends ArrayAdapter<MyLocation> {
 					holder.mImagePoint.setVisibility(View.GONE);
 				}
 			}
-			if (dateString.equals(dateStarString)) {
+			if (dateString.equals(dateStartString)) {
 				holder.mTextDateStart.setVisibility(View.GONE);
 				holder.mImagePointStart.setVisibility(View.VISIBLE);
 			} else {
 				holder.mTextDateStart.setVisibility(View.VISIBLE);
 				holder.mImagePointStart.setVisibility(View.GONE);
-				if (TimeFormatUtils.isToday(PeriodLocation.mTime)) {
+				if (TimeFormatUtils.isToday(location.mTime)) {
 					holder.mTextDateStart.setText(getContext().getString(R.string(getContext(), "user_details_today")));
-				} else if (TimeFormatUtils.isYesteray(PeriodLocation.mTime)) {
+				} else if (TimeFormatUtils.isYesteray(location.mTime)) {
 					holder.mTextDateStart.setText(getContext().getString(R.string(getContext(), "user_details_yesterday")));
 				} else {
-					holder.mTextDateStart.setText(dateStarString);
+					holder.mTextDateStart.setText(dateStartString);
 				}
 			}
 			if (position == getCount() - 1) {
@@ -101,16 +101,16 @@ public class PeriodLocationAdapter extends ArrayAdapter<MyLocation> {
 			else {
 				holder.mImagePointStart1.setVisibility(View.GONE);
 			}
-			if (PeriodLocation instanceof MsgLocation && ((MsgLocation) PeriodLocation).mStatus == 1) {
+			if (location instanceof MsgLocation && ((MsgLocation) location).mStatus == 1) {
 				holder.mTextAddress.setText(App.string("user_details_wait"));
 			}
-			else if (PeriodLocation instanceof MsgLocation && ((MsgLocation) PeriodLocation).mStatusPrecise != 0) {
+			else if (location instanceof MsgLocation && ((MsgLocation) location).mStatusPrecise != 0) {
 				holder.mTextAddress.setText(App.string("map_permission"));
 			}
 			else {
-				holder.mTextAddress.setText(PeriodLocation.getAddress());
+				holder.mTextAddress.setText(location.getAddress());
 			}
-			holder.mTextTimeStart.setText(mTimeFormat.format(PeriodLocation.mTime));
+			holder.mTextTimeStart.setText(mTimeFormat.format(location.mTime));
 		}
 		return convertView;
 	}
