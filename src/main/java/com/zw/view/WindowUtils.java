@@ -79,8 +79,7 @@ public class WindowUtils
 	{
 		if (isShown && null != mView) 
 		{
-			WindowManager wm = mWindowManager;
-			wm.removeView(mView);
+			mWindowManager.removeView(mView);
 			isShown = false;
 		}
 	}

@@ -18,9 +18,8 @@ public class TimeFormatUtils {
 		String hour = time.substring(11, 13);
 		String minute = time.substring(14, 16);
 		
-		Date date = new Date(Integer.valueOf(year)-1900, Integer.valueOf(month)-1,
+		return new Date(Integer.valueOf(year)-1900, Integer.valueOf(month)-1,
 				Integer.valueOf(day), Integer.valueOf(hour),Integer.valueOf(minute));
-		return date;
 		
 	}
 

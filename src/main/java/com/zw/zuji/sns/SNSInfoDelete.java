@@ -29,8 +29,7 @@ public class SNSInfoDelete extends NetLoader{
 			if("ok".equals(status)){
 				result = "OK";
 			}else{
-				String message=json.getString("message");
-				result = message;
+				result = json.getString("message");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

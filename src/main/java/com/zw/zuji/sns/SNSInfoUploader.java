@@ -27,8 +27,7 @@ public class SNSInfoUploader extends NetLoader{
 			if("ok".equals(status)){
 				result = "OK";
 			}else{
-				String message=json.getString("message");
-				result = message;
+				result = json.getString("message");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -31,8 +31,7 @@ public class LoginByIMEILoader extends NetLoader{
 				user.fromJson(dataTool);
 				result = "OK";
 			}else{
-				String message=json.getString("message");
-				result = message;
+				result = json.getString("message");
 			}
 		} catch (Exception e) {
 			result = e.toString();

@@ -73,8 +73,7 @@ public class LoginByPhoneLoader extends NetLoader{
 				
 				result = "OK";
 			}else{
-				String message=json.getString("message");
-				result = message;
+				result = json.getString("message");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -36,9 +36,8 @@ public class User extends BaseUser{
 				this.setEasemobPassword(jsonObject.getString("easemob_password", ""));
 				this.setEaseMobUUid(jsonObject.getString("easemob_uuid", ""));
 				
-				String phoneStr = jsonObject
-						.getString("phone", "");
-				this.setPhoneNum(phoneStr);
+				this.setPhoneNum(jsonObject
+						.getString("phone", ""));
 				result = true;
 			} catch (Exception e) {
 				result = false;
