@@ -133,9 +133,6 @@ public class TrackedAdapter extends ArrayAdapter<Tracked> {
 				convertView = View.inflate(getContext(), R.layout(getContext(), "fp_item_add_tracked_users"), null);
 				convertView.setTag(holder);
 			}
-			else {
-				ViewHolder holder = (ViewHolder) convertView.getTag();
-			}
 		}
 		Gallery.LayoutParams lp = new Gallery.LayoutParams(mWidth, mHeight);
 		convertView.setLayoutParams(lp);
