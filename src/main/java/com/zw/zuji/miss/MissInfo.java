@@ -180,11 +180,11 @@ public class MissInfo {
 			return publishName;
 		}
 		else {
-			String str=publishId;
-			if(str!=null&& str.length()>4){
-				str=str.substring(str.length() - 4);
+			String shortId=publishId;
+			if(shortId!=null&& shortId.length()>4){
+				shortId=shortId.substring(shortId.length() - 4);
 			}
-			return str;
+			return shortId;
 		}
 	}
 
