@@ -36,8 +36,7 @@ public class User extends BaseUser{
 				this.setEasemobPassword(jsonObject.getString("easemob_password", ""));
 				this.setEaseMobUUid(jsonObject.getString("easemob_uuid", ""));
 				
-				this.setPhoneNum(jsonObject
-						.getString("phone", ""));
+				this.setPhoneNum(jsonObject.getString("phone", ""));
 				result = true;
 			} catch (Exception e) {
 				result = false;
