@@ -28,15 +28,13 @@ public class UserManager{
 	 * 优先使用本地文件中保存的手机号登录信息
 	 */
 	public void login(){
-		if(mLoginByPhoneLoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.Loading 
-				|| mLoginByPhoneLoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.LoadSuccess){
+		if(isLoadingOrLoaded(mLoginByPhoneLoader)){
 			//正在加载或已成功，不需要处理
 			return;
 		}
 		boolean result = mLoginByPhoneLoader.login();
 		if(!result){
-			if(mLoginByIMEILoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.Loading 
-					|| mLoginByIMEILoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.LoadSuccess){
+			if(isLoadingOrLoaded(mLoginByIMEILoader)){
 				//正在加载或已成功，不需要处理
 				return;
 			}
@@ -65,11 +63,14 @@ public class UserManager{
 	}
 	public NetLoader.EnumLoadingStatus getLoginStatus(){
 		//用手机号登录时（正在加载或已成功）按它的结果
-		if(mLoginByPhoneLoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.Loading 
-				|| mLoginByPhoneLoader.getLoadingStaus() == NetLoader.EnumLoadingStatus.LoadSuccess){
+		if(isLoadingOrLoaded(mLoginByPhoneLoader)){
 			return mLoginByPhoneLoader.getLoadingStaus();
 		}
 		return mLoginByIMEILoader.getLoadingStaus();
+	}
+	private static boolean isLoadingOrLoaded(NetLoader loader){
+		return loader.getLoadingStaus() == NetLoader.EnumLoadingStatus.Loading 
+				|| loader.getLoadingStaus() == NetLoader.EnumLoadingStatus.LoadSuccess;
 	}
 	public void clearLoginPhoneFromLocal() {
 		this.mLoginByPhoneLoader.clearLoginPhoneFromLocal();
