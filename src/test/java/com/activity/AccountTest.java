@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +91,12 @@ public class AccountTest
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 		return host;
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

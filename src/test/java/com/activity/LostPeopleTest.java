@@ -39,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -170,6 +171,12 @@ public class LostPeopleTest
 		list.performItemClick(list.getChildAt(position), position, position);
 		Intent started = shadowOf(host).getNextStartedActivity();
 		return Robolectric.buildActivity(MissDetailActivity.class, started).setup().get();
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

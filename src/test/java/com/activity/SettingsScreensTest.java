@@ -23,6 +23,7 @@ import com.zw.zuji.Config;
 import com.zw.zuji.TestServer;
 import com.zw.zuji.user.UserManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +65,12 @@ public class SettingsScreensTest
 	{
 		a.findViewById(App.id(id)).performClick();
 		return shadowOf(a).getNextStartedActivity();
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +155,12 @@ public class TrackedScreensTest
 		View view = DialogManager.getDialogManager().findViewById(activity, key, App.id(id));
 		assertNotNull(key + " " + id, view);
 		return view;
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

@@ -28,6 +28,7 @@ import com.zw.zuji.user.UserManager;
 import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,12 @@ public class MainActivityTest
 	private static String text(View root, String id)
 	{
 		return ((TextView) root.findViewById(App.id(id))).getText().toString();
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,6 +124,12 @@ public class PostsTest
 		MapView map = picker.findViewById(App.id("location_picker_map"));
 		map.getMap().getOnMapClickListener().onMapClick(new LatLng(lat, lng));
 		return picker;
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

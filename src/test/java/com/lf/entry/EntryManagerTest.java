@@ -53,6 +53,7 @@ public class EntryManagerTest {
 
   @After
   public void tearDown() {
+    TestServer.settle();
     EntryManager.getInstance(mContext).release();
   }
 

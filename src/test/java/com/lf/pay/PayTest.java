@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,6 +74,12 @@ public class PayTest
 	private Map<String, Object> lastOrder()
 	{
 		return mServer.mPayOrders.get(mServer.mPayOrders.size() - 1);
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

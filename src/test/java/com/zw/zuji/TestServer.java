@@ -54,6 +54,13 @@ public class TestServer
 		}
 	}
 
+	/** lets answers still on their way (the app's own start, a test's last loads) arrive within this test, not in the next one's set-up */
+	public static void settle()
+	{
+		long end = System.currentTimeMillis() + 500;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
 	/** the app logs in (by its device id) through UserManager; the logged-in user */
 	public static User login()
 	{

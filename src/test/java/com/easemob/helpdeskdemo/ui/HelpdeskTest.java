@@ -58,6 +58,7 @@ public class HelpdeskTest
 	@After
 	public void tearDown()
 	{
+		TestServer.settle();
 		Config.mFeedBackTimeFrom = 9;
 		Config.mFeedBackTimeTo = 18;
 		Config.mFeedBackRestDate = new ArrayList<Integer>();

@@ -18,6 +18,7 @@ import com.zw.zuji.user.UserManager;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,12 @@ public class RelationManagerTest
 	{
 		TestServer.waitFor(() -> got.size() >= count);
 		return got.get(count - 1);
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

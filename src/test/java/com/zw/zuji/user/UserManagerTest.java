@@ -14,6 +14,7 @@ import com.zw.zuji.right.RightsManager;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,12 @@ public class UserManagerTest
 	{
 		TestServer.waitFor(() -> got.size() >= count);
 		return got.get(count - 1);
+	}
+
+	@After
+	public void tearDown()
+	{
+		TestServer.settle();
 	}
 
 	@Test

@@ -49,9 +49,7 @@ public class NetLoaderTest
 	public void tearDown()
 	{
 		TestServer.start();
-		// the app's own start (config, entries, pay config) may still be answering: let it answer inside this test
-		long end = System.currentTimeMillis() + 500;
-		TestServer.waitFor(() -> System.currentTimeMillis() > end);
+		TestServer.settle();
 	}
 
 	@Test
