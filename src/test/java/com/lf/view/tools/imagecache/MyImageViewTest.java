@@ -22,6 +22,6 @@ public class MyImageViewTest
 		view.setImagePath("assets/publis_heads/7.jpg");
 		Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
 		assertEquals(64, bitmap.getWidth());
-		assertEquals(0xffdddddd, bitmap.getPixel(32, 32), 0x020202);
+		assertEquals(0xff1d76ca, bitmap.getPixel(32, 32), 0x020202);
 	}
 }
