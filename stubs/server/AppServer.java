@@ -412,28 +412,35 @@ public class AppServer
 
 	// ---------------------------------------------------------------- entries: what the entry library (com.lf.entry) shows
 	// an entry: id, place, image, text, what a tap does (goto web/activity/broadcast, uri, data), filters (rule -> value)
-	private static final String ENTRY_IMAGE = "http://entry.lf-api.example/entry/image.png";
+	private static final String ENTRY_IMAGE = "http://entry.lf-api.example/entry/image.png?id=";
 	public final List<Map<String, Object>> mEntries = new ArrayList<>(List.of(
-			map("id", "1", "place", "banner", "image", ENTRY_IMAGE, "text", "定位找人使用帮助", "goto", "web",
+			map("id", "1", "place", "banner", "image", ENTRY_IMAGE + 1, "text", "定位找人使用帮助", "goto", "web",
 					"uri", "http://cdn.locshare.example/help/index.htm", "filters", map()),
-			map("id", "2", "place", "banner", "image", ENTRY_IMAGE, "text", "测试广播", "goto", "broadcast",
+			map("id", "2", "place", "banner", "image", ENTRY_IMAGE + 2, "text", "测试广播", "goto", "broadcast",
 					"uri", "com.lf.TestAction", "data", "hello entry", "filters", map()),
-			map("id", "3", "place", "banner", "image", ENTRY_IMAGE, "text", "我的通知", "goto", "activity",
+			map("id", "3", "place", "banner", "image", ENTRY_IMAGE + 3, "text", "我的通知", "goto", "activity",
 					"uri", "com.lf.view.tools.activity.NotificationAcitivity", "filters", map("launchFrom", "2")),
-			map("id", "4", "place", "banner", "image", ENTRY_IMAGE, "text", "晚上好，看看家人在哪里", "goto", "web",
+			map("id", "4", "place", "banner", "image", ENTRY_IMAGE + 4, "text", "晚上好，看看家人在哪里", "goto", "web",
 					"uri", "http://www.locshare.example/address.html", "filters", map("everydayFrom", "18:00:00", "everydayTo", "23:00:00"))));
 	// push entries by push id
 	private final Map<String, List<Map<String, Object>>> mPushEntries = Map.of("1", List.of(
-			map("id", "p1", "place", "push", "image", ENTRY_IMAGE, "text", "看看你关心的人现在在哪里", "goto", "activity",
+			map("id", "p1", "place", "push", "image", ENTRY_IMAGE + 1, "text", "看看你关心的人现在在哪里", "goto", "activity",
 					"uri", "com.activity.main.MainActivity", "filters", map("day", "1"))));
 
 	private void entries()
 	{
 		route("/entry/entryGet.json", req -> ok(mEntries));
 		route("/entry/pushGet.json", req -> ok(mPushEntries.getOrDefault(req.get("id"), List.of())));
-		route("/entry/image.png", req -> java.util.Base64.getDecoder().decode(
-				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGMw7rgLAAKKAZmWcoccAAAAAElFTkSuQmCC"));
+		route("/entry/image.png", req -> java.util.Base64.getDecoder().decode(ENTRY_IMAGES.getOrDefault(req.get("id"), ENTRY_IMAGES.get("1"))));
 	}
+
+	// each banner entry's picture, 320x160 for the 160dp banner: one solid circle in the entry's own colour, clear of the
+	// text strip at the bottom
+	private static final Map<String, String> ENTRY_IMAGES = Map.of(
+			"1", "iVBORw0KGgoAAAANSUhEUgAAAUAAAACgCAMAAABKfUWuAAAABlBMVEXu7u4eiOUd7wZGAAABOklEQVR42u3QC2rDUAxEUXv/my6EQgNx87FekGSds4KZu20AAAAAAABk2v9kT2lnP5I9qov9mexx9e2vZA8s7WU9DZ96s5+Cx97OJ+GRj/JJ+ODjfgreO5FPwjsn+yn463Q/BW8C/RTcgv0UjPYbXzDcb3jBBf1GF1zSb3JBAUv0G1twWb+pBQUs029mQQEL9RtYcHG/eQUFFPBa/aYVFLBcv1kFBRRQwM6+0m9SQQEFFLA1AUv2m1NQQAEFbE1AAQVsTUABBWxNwKIFs28J2IaAAgrYm34CCtiagAULZl8SsBf9BBSwN/1KFcw+I2BH+gl4lYLZR7oXzL4hYF/6FSiYfaF7wewD6fSL0i9Kvyj9ovQLky9KvzD5wuSL0i9OvTD5FhBvBe0AAAAAAAAAAAAAAAAAAACA//wA6nsYHrTQsRcAAAAASUVORK5CYII=",
+			"2", "iVBORw0KGgoAAAANSUhEUgAAAUAAAACgCAMAAABKfUWuAAAABlBMVEXu7u5DoEccDtfLAAABOklEQVR42u3QC2rDUAxEUXv/my6EQgNx87FekGSds4KZu20AAAAAAABk2v9kT2lnP5I9qov9mexx9e2vZA8s7WU9DZ96s5+Cx97OJ+GRj/JJ+ODjfgreO5FPwjsn+yn463Q/BW8C/RTcgv0UjPYbXzDcb3jBBf1GF1zSb3JBAUv0G1twWb+pBQUs029mQQEL9RtYcHG/eQUFFPBa/aYVFLBcv1kFBRRQwM6+0m9SQQEFFLA1AUv2m1NQQAEFbE1AAQVsTUABBWxNwKIFs28J2IaAAgrYm34CCtiagAULZl8SsBf9BBSwN/1KFcw+I2BH+gl4lYLZR7oXzL4hYF/6FSiYfaF7wewD6fSL0i9Kvyj9ovQLky9KvzD5wuSL0i9OvTD5FhBvBe0AAAAAAAAAAAAAAAAAAACA//wA6nsYHrTQsRcAAAAASUVORK5CYII=",
+			"3", "iVBORw0KGgoAAAANSUhEUgAAAUAAAACgCAMAAABKfUWuAAAABlBMVEXu7u77jAAGysf+AAABOklEQVR42u3QC2rDUAxEUXv/my6EQgNx87FekGSds4KZu20AAAAAAABk2v9kT2lnP5I9qov9mexx9e2vZA8s7WU9DZ96s5+Cx97OJ+GRj/JJ+ODjfgreO5FPwjsn+yn463Q/BW8C/RTcgv0UjPYbXzDcb3jBBf1GF1zSb3JBAUv0G1twWb+pBQUs029mQQEL9RtYcHG/eQUFFPBa/aYVFLBcv1kFBRRQwM6+0m9SQQEFFLA1AUv2m1NQQAEFbE1AAQVsTUABBWxNwKIFs28J2IaAAgrYm34CCtiagAULZl8SsBf9BBSwN/1KFcw+I2BH+gl4lYLZR7oXzL4hYF/6FSiYfaF7wewD6fSL0i9Kvyj9ovQLky9KvzD5wuSL0i9OvTD5FhBvBe0AAAAAAAAAAAAAAAAAAACA//wA6nsYHrTQsRcAAAAASUVORK5CYII=",
+			"4", "iVBORw0KGgoAAAANSUhEUgAAAUAAAACgCAMAAABKfUWuAAAABlBMVEXu7u6OJKoELRFSAAABOklEQVR42u3QC2rDUAxEUXv/my6EQgNx87FekGSds4KZu20AAAAAAABk2v9kT2lnP5I9qov9mexx9e2vZA8s7WU9DZ96s5+Cx97OJ+GRj/JJ+ODjfgreO5FPwjsn+yn463Q/BW8C/RTcgv0UjPYbXzDcb3jBBf1GF1zSb3JBAUv0G1twWb+pBQUs029mQQEL9RtYcHG/eQUFFPBa/aYVFLBcv1kFBRRQwM6+0m9SQQEFFLA1AUv2m1NQQAEFbE1AAQVsTUABBWxNwKIFs28J2IaAAgrYm34CCtiagAULZl8SsBf9BBSwN/1KFcw+I2BH+gl4lYLZR7oXzL4hYF/6FSiYfaF7wewD6fSL0i9Kvyj9ovQLky9KvzD5wuSL0i9OvTD5FhBvBe0AAAAAAAAAAAAAAAAAAACA//wA6nsYHrTQsRcAAAAASUVORK5CYII=");
 
 	// ---------------------------------------------------------------- views: update info, uploaded pictures
 	// the newest version of the app (UpdateManager compares version_code with its own)
